@@ -1,0 +1,26 @@
+package com.velrilio.sdk.ads;
+
+import com.velrilio.sdk.WindMillError;
+
+import link3.cc.lushu;
+
+/**
+ * Runnable carrying one WindMillError to the controller. The error is fixed when the runnable is
+ * created.
+ */
+class BannerAdController$16 implements Runnable {
+    public final BannerAdController controller;
+    public final WindMillError error;
+
+    static {
+        lushu.classes3Init0(118);
+    }
+
+    public BannerAdController$16(BannerAdController bannerAdController, WindMillError windMillError) {
+        this.controller = bannerAdController;
+        this.error = windMillError;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,23 @@
+package com.velrilio.sdk.ads;
+
+import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+
+import link3.cc.lushu;
+
+/**
+ * Extra callback holding only the loader, with no item or adapter.
+ */
+class NativeAdLoader$8 implements ExtraCallback {
+    public final NativeAdLoader loader;
+
+    static {
+        lushu.classes3Init0(249);
+    }
+
+    public NativeAdLoader$8(NativeAdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public native void onAddExtra(Object obj);
+}

@@ -1,0 +1,30 @@
+package com.velrilio.sdk.ads;
+
+import com.velrilio.sdk.custom.WMAdBaseAdapter;
+import com.velrilio.sdk.strategy.AdStrategyItem;
+import com.velrilio.sdk.utils.AdExtraHelper;
+
+import link3.cc.lushu;
+
+/**
+ * Keeps the controller, strategy item and adapter fixed at construction. Only the object given to
+ * onAddExtra arrives later.
+ */
+class SplashAddExtraCallbackA implements AdExtraHelper.ExtraCallback {
+    public final SplashAdController controller;
+    public final AdStrategyItem item;
+    public final WMAdBaseAdapter adapter;
+
+    static {
+        lushu.classes3Init0(145);
+    }
+
+    public SplashAddExtraCallbackA(SplashAdController controller, AdStrategyItem item, WMAdBaseAdapter adapter) {
+        this.controller = controller;
+        this.item = item;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public native void onAddExtra(Object o);
+}

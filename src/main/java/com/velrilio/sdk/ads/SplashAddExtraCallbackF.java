@@ -1,0 +1,27 @@
+package com.velrilio.sdk.ads;
+
+import com.velrilio.sdk.custom.WMAdBaseAdapter;
+import com.velrilio.sdk.utils.AdExtraHelper;
+
+import link3.cc.lushu;
+
+/**
+ * Keeps the controller and one adapter fixed at construction; the extra object arrives through
+ * onAddExtra.
+ */
+class SplashAddExtraCallbackF implements AdExtraHelper.ExtraCallback {
+    public final SplashAdController controller;
+    public final WMAdBaseAdapter adapter;
+
+    static {
+        lushu.classes3Init0(292);
+    }
+
+    public SplashAddExtraCallbackF(SplashAdController controller, WMAdBaseAdapter adapter) {
+        this.controller = controller;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public native void onAddExtra(Object o);
+}

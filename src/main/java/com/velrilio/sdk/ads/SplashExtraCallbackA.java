@@ -1,0 +1,23 @@
+package com.velrilio.sdk.ads;
+
+import com.velrilio.sdk.utils.AdExtraHelper;
+
+import link3.cc.lushu;
+
+/**
+ * Its source is a VideoAdController. The class is final and cannot be subclassed.
+ */
+public final class SplashExtraCallbackA implements AdExtraHelper.ExtraCallback {
+    public final VideoAdController source;
+
+    static {
+        lushu.classes3Init0(71);
+    }
+
+    public SplashExtraCallbackA(VideoAdController source) {
+        this.source = source;
+    }
+
+    @Override
+    public final native void onAddExtra(Object addedObject);
+}
