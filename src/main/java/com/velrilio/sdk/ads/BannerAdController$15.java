@@ -4,7 +4,6 @@ import com.velrilio.sdk.WindMillAdRequest;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-import com.velrilio.sdk.strategy.StrategyLoader;
 import com.velrilio.sdk.strategy.StrategyResult;
 
 import java.util.List;
@@ -30,30 +29,30 @@ class BannerAdController$15 implements AdStrategyCallbacks.StrategyCallback {
     }
 
     @Override
-    public native Map<String, String> a(AdStrategyItem strategy);
+    public native Map<String, String> getExtraParams(AdStrategyItem strategy);
 
     @Override
-    public native void a(WindMillError error, String message, List<AdStrategyItem> strategies);
+    public native void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> strategies);
 
     @Override
-    public native void a(AdStrategyItem strategy, WindMillError error);
+    public native void onItemError(AdStrategyItem strategy, WindMillError error);
 
     /**
      * The overloads of a are told apart only by parameter types. Here the second argument is a
      * load listener, in the next method an ad callback.
      */
     @Override
-    public native void a(AdStrategyItem strategy, StrategyLoader.StrategyLoadListener loadListener);
+    public native void onStrategyLoadListener(AdStrategyItem strategy, AdStrategyCallbacks.StrategyLoadListener loadListener);
 
     @Override
-    public native void a(AdStrategyItem strategy, AdStrategyCallbacks.StrategyAdCallback adCallback);
+    public native void onStrategyAdCallback(AdStrategyItem strategy, AdStrategyCallbacks.StrategyAdCallback adCallback);
 
     @Override
-    public native void a(List<AdStrategyItem> strategies, StrategyResult result);
+    public native void onStrategyReady(List<AdStrategyItem> strategies, StrategyResult result);
 
     @Override
-    public native void b(AdStrategyItem strategy);
+    public native void onItemStart(AdStrategyItem strategy);
 
     @Override
-    public native void c(AdStrategyItem strategy);
+    public native void onItemFinish(AdStrategyItem strategy);
 }

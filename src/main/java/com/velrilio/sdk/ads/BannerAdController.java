@@ -14,7 +14,6 @@ import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-import com.velrilio.sdk.strategy.StrategyLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
      * alive, and it may read null once the executor is collected.
      */
     private static WeakReference<ExecutorService> executorRef;
-    private StrategyLoader.StrategyLoadListener strategyCallback;
+    private AdStrategyCallbacks.StrategyLoadListener strategyCallback;
     private AdStrategyCallbacks.StrategyAdCallback adCallback;
 
     static {
@@ -90,8 +89,8 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     public BannerAdController(Activity activity, WindMillAdRequest windMillAdRequest, BannerAdListener bannerAdListener, BannerVisibilityCallback bannerVisibilityCallback) {
         // These collections are inherited from AdControllerBase and created here, so every
         // controller starts with its own empty list and maps.
-        this.strategyList = new ArrayList<>();
-        this.strategyMap = new HashMap<>();
+        this.adInfos = new ArrayList<>();
+        this.adsByStrategy = new HashMap<>();
         this.stateMap = new HashMap<>();
         this.activity = activity;
         this.listener = bannerAdListener;
@@ -121,7 +120,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     public native Map<String, String> a(AdStrategyItem strategy);
 
     @Override
-    public native boolean a();
+    public native boolean isAutoRefresh();
 
     private native void f(AdStrategyItem strategy);
 
@@ -159,10 +158,10 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     public native void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem strategy);
 
     @Override
-    public native void a(AdStrategyItem strategy, WMAdapterError adapterError);
+    public native void onAdapterError(AdStrategyItem strategy, WMAdapterError adapterError);
 
     @Override
-    public native void a(int index, AdStrategyItem strategy);
+    public native void onLoadStep(int index, AdStrategyItem strategy);
 
     private native void g(AdStrategyItem strategy);
 
@@ -201,5 +200,5 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     public native void a(WMAdBaseAdapter adapter, AdStrategyItem strategy);
 
     @Override
-    public native List<AdInfo> e();
+    public native List<AdInfo> getAdInfos();
 }

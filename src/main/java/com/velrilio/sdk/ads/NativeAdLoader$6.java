@@ -5,7 +5,7 @@ import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyCallback;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyLoadListener;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.StrategyResult;
-import com.velrilio.sdk.strategy.StrategyAdManager.StrategyAdCallback;
+import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyAdCallback;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.natives.WMNativeAdData;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyLoadListener;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-import com.velrilio.sdk.strategy.StrategyAdManager.StrategyAdCallback;
+import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyAdCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -99,7 +99,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     /**
      * Both start null until setStrategyCallback or setSplashCallback assigns them.
      */
-    private AdStrategyLoader.StrategyAdCallback strategyCallback;
+    private AdStrategyCallbacks.StrategyAdCallback strategyCallback;
     private AdStrategyCallbacks.StrategyLoadListener splashCallback;
     private Handler handler;
     /**
@@ -131,9 +131,9 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
         this.initHandler(com.velrilio.sdk.WindMillAd.sharedAds().getTobidHandlerLooper());
 
         // These fields come from the superclass; each controller gets its own fresh list and maps.
-        this.loadedAds = new ArrayList<>();
-        this.adnMap = new HashMap<>();
-        this.extraMap = new HashMap<>();
+        this.adInfos = new ArrayList<>();
+        this.adsByStrategy = new HashMap<>();
+        this.stateMap = new HashMap<>();
         this.elapsedTime = 0L;
     }
 
@@ -148,8 +148,8 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
 
     private native Drawable createDrawable(Context context);
 
-    public static AdStrategyLoader.StrategyAdCallback setStrategyCallback(SplashAdController controller,
-                                                                          AdStrategyLoader.StrategyAdCallback callback) {
+    public static AdStrategyCallbacks.StrategyAdCallback setStrategyCallback(SplashAdController controller,
+                                                                          AdStrategyCallbacks.StrategyAdCallback callback) {
         controller.strategyCallback = callback;
         return callback;
     }
@@ -323,10 +323,10 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * The overrides below are the WMAdConnector events, one method for each kind of adapter event.
      */
     @Override
-    public native void notifyAdEvent(int sign, AdStrategyItem target);
+    public native void onLoadStep(int sign, AdStrategyItem target);
 
     @Override
-    public native void onAdFailed(AdStrategyItem requestAd, WMAdapterError wmAdapterError);
+    public native void onAdapterError(AdStrategyItem requestAd, WMAdapterError wmAdapterError);
 
     /**
      * Takes the same two values as handleLoadResult but in the opposite order, so check the
@@ -377,5 +377,5 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
                                                          AdStrategyItem item, String decryption);
 
     @Override
-    public native List<AdInfo> getAdInfoList();
+    public native List<AdInfo> getAdInfos();
 }

@@ -3,7 +3,6 @@ package com.velrilio.sdk.ads;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-import com.velrilio.sdk.strategy.AdStrategyLoader;
 import com.velrilio.sdk.strategy.StrategyResult;
 
 import java.util.List;
@@ -40,23 +39,23 @@ class SplashStrategyCallbackImpl implements AdStrategyCallbacks.StrategyCallback
      * Failure carries the bid token and the strategy items known at that point.
      */
     @Override
-    public native void onStrategyFailed(WindMillError error, String bidToken, List<AdStrategyItem> strategyAds);
+    public native void onStrategyFail(WindMillError error, String bidToken, List<AdStrategyItem> strategyAds);
 
     @Override
-    public native void onLoadListenerReady(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyLoadListener listener);
+    public native void onStrategyLoadListener(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyLoadListener listener);
 
     @Override
-    public native void onAdLoadFailed(AdStrategyItem adDataSet, WindMillError error);
+    public native void onItemError(AdStrategyItem adDataSet, WindMillError error);
 
     @Override
-    public native void onAdCallbackReady(AdStrategyItem adDataSet, AdStrategyLoader.StrategyAdCallback adapterCallback);
+    public native void onStrategyAdCallback(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyAdCallback adapterCallback);
 
     @Override
-    public native void notifyItem(AdStrategyItem adDataSet);
+    public native void onItemStart(AdStrategyItem adDataSet);
 
     @Override
-    public native Map<String, String> getRequestParams(AdStrategyItem adDataSet);
+    public native Map<String, String> getExtraParams(AdStrategyItem adDataSet);
 
     @Override
-    public native void updateItem(AdStrategyItem adDataSet);
+    public native void onItemFinish(AdStrategyItem adDataSet);
 }

@@ -4,7 +4,6 @@ import com.velrilio.sdk.WindMillAdRequest;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-import com.velrilio.sdk.strategy.StrategyFilter;
 import com.velrilio.sdk.strategy.StrategyResult;
 
 import java.util.List;
@@ -30,26 +29,26 @@ class StrategyCallbackImpl implements AdStrategyCallbacks.StrategyCallback {
     }
 
     @Override
-    public native Map<String, String> a(AdStrategyItem adSwitch);
+    public native Map<String, String> getExtraParams(AdStrategyItem adSwitch);
 
     @Override
-    public native void a(WindMillError error, String message, List<AdStrategyItem> items);
+    public native void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> items);
 
     @Override
-    public native void a(AdStrategyItem item, WindMillError error);
+    public native void onItemError(AdStrategyItem item, WindMillError error);
 
     @Override
-    public native void a(AdStrategyItem item, StrategyFilter.StrategyAdCallback callback);
+    public native void onStrategyAdCallback(AdStrategyItem item, AdStrategyCallbacks.StrategyAdCallback callback);
 
     @Override
-    public native void a(AdStrategyItem item, AdStrategyCallbacks.StrategyLoadListener listener);
+    public native void onStrategyLoadListener(AdStrategyItem item, AdStrategyCallbacks.StrategyLoadListener listener);
 
     @Override
-    public native void a(List<AdStrategyItem> failedList, StrategyResult result);
+    public native void onStrategyReady(List<AdStrategyItem> failedList, StrategyResult result);
 
     @Override
-    public native void b(AdStrategyItem item);
+    public native void onItemStart(AdStrategyItem item);
 
     @Override
-    public native void c(AdStrategyItem item);
+    public native void onItemFinish(AdStrategyItem item);
 }

@@ -15,7 +15,6 @@ import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.reward.WMRewardInfo;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-import com.velrilio.sdk.strategy.StrategyFilter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     private LoadListener loadListener;
     private PlayListener playListener;
     private AdStrategyCallbacks.StrategyLoadListener strategyCallback;
-    private StrategyFilter.StrategyAdCallback strategyFilterCallback;
+    private AdStrategyCallbacks.StrategyAdCallback strategyFilterCallback;
     private String bidToken;
     private long startTime;
     /**
@@ -74,11 +73,11 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     public VideoAdController(final WindMillAdRequest request, LoadListener loadListener, PlayListener playListener) {
         this.loadListener = loadListener;
         this.playListener = playListener;
-        // adnList, extraMap and paramMap belong to AdControllerBase; each controller gets its own
+        // adInfos, stateMap and adsByStrategy belong to AdControllerBase; each controller gets its own
         // fresh collections here.
-        adnList = new ArrayList<>();
-        extraMap = new HashMap<>();
-        paramMap = new HashMap<>();
+        adInfos = new ArrayList<>();
+        stateMap = new HashMap<>();
+        adsByStrategy = new HashMap<>();
         adRequest = request;
         this.placementId = request.getPlacementId();
         // Stays 0 until setStartTime is called.
@@ -109,7 +108,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         return startTime;
     }
 
-    public static StrategyFilter.StrategyAdCallback setStrategyFilterCallback(VideoAdController j2, StrategyFilter.StrategyAdCallback strategyAdCallback) {
+    public static AdStrategyCallbacks.StrategyAdCallback setStrategyFilterCallback(VideoAdController j2, AdStrategyCallbacks.StrategyAdCallback strategyAdCallback) {
         j2.strategyFilterCallback = strategyAdCallback;
         return strategyAdCallback;
     }
@@ -282,7 +281,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     public native Map<String, String> a(AdStrategyItem adSwitch);
 
     @Override
-    public native void a(int what, AdStrategyItem adSwitch);
+    public native void onLoadStep(int what, AdStrategyItem adSwitch);
 
     public native void a(Activity activity, HashMap<String, String> options);
 
@@ -293,7 +292,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     public native void a(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
 
     @Override
-    public native void a(AdStrategyItem adSwitch, WMAdapterError error);
+    public native void onAdapterError(AdStrategyItem adSwitch, WMAdapterError error);
 
     public native void a(AdStrategyItem adSwitch, boolean flag);
 
@@ -343,7 +342,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     public native boolean c();
 
     @Override
-    public native List<AdInfo> e();
+    public native List<AdInfo> getAdInfos();
 
     /**
      * Load outcome callback; success and failure both carry the requestId.

@@ -1,0 +1,32 @@
+package com.velrilio.sdk.ads;
+
+import com.velrilio.sdk.base.WMAdapterError;
+import com.velrilio.sdk.custom.WMAdBaseAdapter;
+import com.velrilio.sdk.models.AdInfo;
+import com.velrilio.sdk.strategy.AdStrategyItem;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the four ad controllers share: the infos of the ready ads, the adapter of each strategy
+ * item and its ready state.
+ */
+public abstract class AdControllerBase {
+    protected List<AdInfo> adInfos;
+    protected Map<AdStrategyItem, WMAdBaseAdapter> adsByStrategy;
+    protected Map<AdStrategyItem, Boolean> stateMap;
+
+    /**
+     * A step of the item's load, run on the controller's handler.
+     */
+    public abstract void onLoadStep(int what, AdStrategyItem item);
+
+    public abstract void onAdapterError(AdStrategyItem item, WMAdapterError error);
+
+    public abstract List<AdInfo> getAdInfos();
+
+    public boolean isAutoRefresh() {
+        return false;
+    }
+}

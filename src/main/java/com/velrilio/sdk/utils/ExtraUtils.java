@@ -1,0 +1,12 @@
+package com.velrilio.sdk.utils;
+
+/**
+ * Holds the name ExtraCallback under which the banner and native helpers stamp points.
+ */
+public final class ExtraUtils {
+    private ExtraUtils() {
+    }
+
+    public interface ExtraCallback extends PointUtils.ExtraCallback {
+    }
+}
