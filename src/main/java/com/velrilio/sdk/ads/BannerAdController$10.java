@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.point.PointEntityWind;
+
+import java.util.Collections;
 
 import link3.cc.lushu;
 
@@ -27,5 +30,9 @@ class BannerAdController$10 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object extra);
+    public void onAddExtra(Object extra) {
+        PointEntityWind point = (PointEntityWind) extra;
+        point.setLoad_id(strategy.getLoadId());
+        point.setOptions(Collections.singletonMap("view", view.getClass().getName()));
+    }
 }

@@ -1,6 +1,9 @@
 package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.point.PointEntityWind;
+
+import java.util.Collections;
 
 import link3.cc.lushu;
 
@@ -19,5 +22,9 @@ class BannerAdController$12 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object extra);
+    public void onAddExtra(Object extra) {
+        PointEntityWind point = (PointEntityWind) extra;
+        point.setLoad_id(controller.requestId());
+        point.setOptions(Collections.singletonMap("auto_refresh", String.valueOf(controller.isRefreshLoad())));
+    }
 }

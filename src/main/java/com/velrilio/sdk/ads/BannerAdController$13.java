@@ -2,6 +2,7 @@ package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
+import com.velrilio.sdk.models.AdInfo;
 
 import link3.cc.lushu;
 
@@ -25,5 +26,8 @@ class BannerAdController$13 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        controller.listener().onAdAutoRefreshed(new AdInfo(strategy), adapter.getAdView());
+        controller.a(adapter, strategy);
+    }
 }

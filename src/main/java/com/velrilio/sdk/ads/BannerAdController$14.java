@@ -2,6 +2,9 @@ package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.point.PointEntityWind;
+
+import java.util.Collections;
 
 import link3.cc.lushu;
 
@@ -22,5 +25,9 @@ class BannerAdController$14 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object extra);
+    public void onAddExtra(Object extra) {
+        PointEntityWind point = (PointEntityWind) extra;
+        point.setLoad_id(strategy.getLoadId());
+        point.setOptions(strategy.getExtraParams());
+    }
 }

@@ -29,30 +29,46 @@ class BannerAdController$15 implements AdStrategyCallbacks.StrategyCallback {
     }
 
     @Override
-    public native Map<String, String> getExtraParams(AdStrategyItem strategy);
+    public Map<String, String> getExtraParams(AdStrategyItem strategy) {
+        return controller.a(strategy);
+    }
 
     @Override
-    public native void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> strategies);
+    public void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> strategies) {
+        controller.fail(error);
+    }
 
     @Override
-    public native void onItemError(AdStrategyItem strategy, WindMillError error);
+    public void onItemError(AdStrategyItem strategy, WindMillError error) {
+        // The controller told the loader of the failure and sent its point.
+    }
 
     /**
      * The overloads of a are told apart only by parameter types. Here the second argument is a
      * load listener, in the next method an ad callback.
      */
     @Override
-    public native void onStrategyLoadListener(AdStrategyItem strategy, AdStrategyCallbacks.StrategyLoadListener loadListener);
+    public void onStrategyLoadListener(AdStrategyItem strategy, AdStrategyCallbacks.StrategyLoadListener loadListener) {
+        controller.setItemListener(loadListener);
+    }
 
     @Override
-    public native void onStrategyAdCallback(AdStrategyItem strategy, AdStrategyCallbacks.StrategyAdCallback adCallback);
+    public void onStrategyAdCallback(AdStrategyItem strategy, AdStrategyCallbacks.StrategyAdCallback adCallback) {
+        controller.setItemAdCallback(adCallback);
+    }
 
     @Override
-    public native void onStrategyReady(List<AdStrategyItem> strategies, StrategyResult result);
+    public void onStrategyReady(List<AdStrategyItem> strategies, StrategyResult result) {
+        controller.onLoadStep(BannerAdController.STEP_READY, result.getWinner());
+    }
 
     @Override
-    public native void onItemStart(AdStrategyItem strategy);
+    public void onItemStart(AdStrategyItem strategy) {
+        controller.onLoadStep(BannerAdController.STEP_START, strategy);
+    }
 
     @Override
-    public native void onItemFinish(AdStrategyItem strategy);
+    public void onItemFinish(AdStrategyItem strategy) {
+        // Nothing more: onStrategyReady follows.
+    }
 }

@@ -22,5 +22,11 @@ class BannerAdController$16 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (controller.isRefreshLoad()) {
+            controller.listener().onAdAutoRefreshFail(error, controller.placementId());
+        } else {
+            controller.listener().onAdLoadError(error, controller.placementId());
+        }
+    }
 }

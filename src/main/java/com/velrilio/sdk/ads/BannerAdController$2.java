@@ -25,5 +25,8 @@ class BannerAdController$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        controller.listener().onAdLoadSuccess(adapter.getAdView(), controller.placementId());
+        controller.a(adapter, strategy);
+    }
 }

@@ -1,6 +1,7 @@
 package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
+import com.velrilio.sdk.models.AdInfo;
 
 import link3.cc.lushu;
 
@@ -22,5 +23,7 @@ class BannerAdController$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        controller.listener().onAdShown(new AdInfo(strategy));
+    }
 }

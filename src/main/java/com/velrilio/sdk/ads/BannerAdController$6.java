@@ -1,6 +1,7 @@
 package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
+import com.velrilio.sdk.models.AdInfo;
 
 import link3.cc.lushu;
 
@@ -21,5 +22,7 @@ class BannerAdController$6 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        controller.listener().onAdClicked(new AdInfo(strategy));
+    }
 }

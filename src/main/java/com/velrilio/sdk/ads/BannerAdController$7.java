@@ -3,6 +3,9 @@ package com.velrilio.sdk.ads;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.point.PointEntityWind;
+
+import java.util.Collections;
 
 import link3.cc.lushu;
 
@@ -26,5 +29,9 @@ class BannerAdController$7 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object extra);
+    public void onAddExtra(Object extra) {
+        PointEntityWind point = (PointEntityWind) extra;
+        point.setLoad_id(strategy.getLoadId());
+        point.setOptions(Collections.singletonMap("adapter", adapter.getClass().getName()));
+    }
 }

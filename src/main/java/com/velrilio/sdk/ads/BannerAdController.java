@@ -2,6 +2,7 @@ package com.velrilio.sdk.ads;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
@@ -12,14 +13,19 @@ import com.velrilio.sdk.base.WMAdConnector;
 import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.models.AdInfo;
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
+import com.velrilio.sdk.strategy.AdStrategyLoader;
+import com.velrilio.sdk.utils.PointUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 import link3.cc.lushu;
@@ -52,6 +58,16 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     private static WeakReference<ExecutorService> executorRef;
     private AdStrategyCallbacks.StrategyLoadListener strategyCallback;
     private AdStrategyCallbacks.StrategyAdCallback adCallback;
+    private AdStrategyLoader loader;
+    /** The current load was started by the auto refresh, not by the app. */
+    private boolean refreshLoad;
+    private boolean paused;
+
+    /** Steps for onLoadStep: handler messages and the strategy callback's calls. */
+    static final int STEP_START = 1;
+    static final int STEP_READY = 2;
+    static final int STEP_TIMEOUT = 3;
+    static final int STEP_REFRESH = 4;
 
     static {
         lushu.classes3Init0(80);
@@ -111,94 +127,313 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
                 }
 
                 @Override
-                public native void handleMessage(Message message);
+                public void handleMessage(Message message) {
+                    onLoadStep(message.what, (AdStrategyItem) message.obj);
+                }
             };
         } catch (Exception e) {
         }
     }
 
-    public native Map<String, String> a(AdStrategyItem strategy);
+    public Map<String, String> a(AdStrategyItem strategy) {
+        return Collections.singletonMap("auto_refresh", String.valueOf(refreshLoad));
+    }
 
     @Override
-    public native boolean isAutoRefresh();
+    public boolean isAutoRefresh() {
+        return refreshing;
+    }
 
-    private native void f(AdStrategyItem strategy);
-
-    @Override
-    public native void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem strategy);
-
-    @Override
-    public native void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem strategy);
-
-    @Override
-    public native void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, WMAdapterError adapterError);
-
-    @Override
-    public native void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, WMAdapterError adapterError);
-
-    @Override
-    public native void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem strategy);
-
-    @Override
-    public native void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem strategy);
-
-    @Override
-    public native void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem strategy, String price);
+    private void f(AdStrategyItem strategy) {
+        handler.removeMessages(STEP_TIMEOUT);
+        WMAdBaseAdapter adapter = adsByStrategy.get(strategy);
+        // The new banner replaces the last one: the adapters of the other items go.
+        for (AdStrategyItem item : new ArrayList<>(adsByStrategy.keySet())) {
+            if (item != strategy) {
+                adsByStrategy.remove(item).destroy();
+            }
+        }
+        if (refreshLoad) {
+            PointUtils.sendPoint("refresh", placementId, strategy, new BannerAdController$10(this, adapter.getAdView(), strategy));
+            post(new BannerAdController$13(this, adapter, strategy));
+        } else {
+            post(new BannerAdController$2(this, strategy, adapter));
+        }
+    }
 
     @Override
-    public native void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem strategy);
+    public void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        PointUtils.sendPoint("click", placementId, strategy, new BannerAdController$7(this, strategy, adapter));
+        post(new BannerAdController$6(this, strategy));
+    }
 
     @Override
-    public native void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, boolean rewarded);
+    public void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        PointUtils.sendPoint("close", placementId, strategy, new BannerAdController$17(this, strategy, adapter));
+        post(new BannerAdController$8(this, strategy));
+        c();
+    }
 
     @Override
-    public native void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem strategy);
+    public void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, WMAdapterError adapterError) {
+        onAdapterError(strategy, adapterError);
+    }
 
     @Override
-    public native void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem strategy);
+    public void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, WMAdapterError adapterError) {
+        a(strategy, "show_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
+    }
 
     @Override
-    public native void onAdapterError(AdStrategyItem strategy, WMAdapterError adapterError);
+    public void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        if (strategy.getLoadId().equals(requestId)) {
+            b(strategy, adapter);
+        }
+    }
 
     @Override
-    public native void onLoadStep(int index, AdStrategyItem strategy);
+    public void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        // The banner counts once the adapter says it is ready.
+    }
 
-    private native void g(AdStrategyItem strategy);
+    @Override
+    public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem strategy, String price) {
+        adCallback.onBidPrice(strategy, price);
+    }
 
-    private native void a(WindMillError error, AdStrategyItem strategy);
+    @Override
+    public void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        // A banner has no play end, reward or skip.
+    }
 
-    private native void a(WindMillError error);
+    @Override
+    public void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, boolean rewarded) {
+    }
+
+    @Override
+    public void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+    }
+
+    @Override
+    public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        PointUtils.sendPoint("show", placementId, strategy, new BannerAdController$5(this, strategy, adapter));
+        post(new BannerAdController$4(this, strategy));
+        a(true, adapter.getAdView());
+    }
+
+    @Override
+    public void onAdapterError(AdStrategyItem strategy, WMAdapterError adapterError) {
+        if (strategy.getLoadId().equals(requestId)) {
+            a(false, strategy, adapterError);
+        }
+    }
+
+    @Override
+    public void onLoadStep(int index, AdStrategyItem strategy) {
+        switch (index) {
+            case STEP_START:
+                g(strategy);
+                break;
+            case STEP_READY:
+                f(strategy);
+                break;
+            case STEP_TIMEOUT:
+                loader.cancel();
+                a(new WindMillError(WindMillError.ERROR_TIMEOUT, "no banner within " + timeout + " ms"));
+                break;
+            case STEP_REFRESH:
+                handler.sendEmptyMessageDelayed(STEP_REFRESH, refreshInterval);
+                if (!paused && visibilityCallback.isCanRefresh()) {
+                    b(request);
+                }
+                break;
+        }
+    }
+
+    private void g(AdStrategyItem strategy) {
+        PointUtils.sendPoint("load", placementId, strategy, new BannerAdController$14(this, strategy));
+        WMAdBaseAdapter adapter = WMAdBaseAdapter.create(strategy);
+        if (adapter == null) {
+            a(false, strategy, new WMAdapterError(WindMillError.ERROR_ADAPTER, "no adapter for " + strategy));
+            return;
+        }
+        adapter.setConnector(this, strategy);
+        adsByStrategy.put(strategy, adapter);
+        adapter.loadAd(activity, strategy.getExtraParams());
+    }
+
+    private void a(WindMillError error, AdStrategyItem strategy) {
+        strategyCallback.onItemFailed(strategy, error);
+    }
+
+    private void a(WindMillError error) {
+        handler.removeMessages(STEP_TIMEOUT);
+        PointUtils.sendPoint("load_error", placementId, null, new BannerAdController$12(this));
+        requestId = "";
+        post(new BannerAdController$16(this, error));
+    }
 
     private native void b(int index, AdStrategyItem strategy);
 
-    private native void b(AdStrategyItem strategy, WMAdBaseAdapter adapter);
+    private void b(AdStrategyItem strategy, WMAdBaseAdapter adapter) {
+        a(strategy, true);
+        PointUtils.sendPoint("ready", placementId, strategy, new BannerAdController$3(this, strategy, adapter));
+        strategyCallback.onItemLoaded(strategy);
+    }
 
-    private native void a(boolean success, AdStrategyItem strategy, WMAdapterError adapterError);
+    private void a(boolean success, AdStrategyItem strategy, WMAdapterError adapterError) {
+        a(strategy, false);
+        a(strategy, "load_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
+        a(new WindMillError(WindMillError.ERROR_ADAPTER, adapterError.getMessage()), strategy);
+    }
 
-    public native void a(WindMillAdRequest windMillAdRequest);
+    public void a(WindMillAdRequest windMillAdRequest) {
+        handler.post(() -> {
+            refreshLoad = false;
+            d(windMillAdRequest);
+        });
+    }
 
-    public native void b();
+    public void b() {
+        handler.post(() -> {
+            handler.removeCallbacksAndMessages(null);
+            refreshing = false;
+            requestId = "";
+            visibilityCallback = null;
+            if (loader != null) {
+                loader.cancel();
+            }
+            for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
+                adapter.destroy();
+            }
+            adsByStrategy.clear();
+            stateMap.clear();
+            adInfos.clear();
+        });
+    }
 
-    private native void d(WindMillAdRequest windMillAdRequest);
+    private void d(WindMillAdRequest windMillAdRequest) {
+        request = windMillAdRequest;
+        requestId = UUID.randomUUID().toString();
+        stateMap.clear();
+        adInfos.clear();
+        if (loader != null) {
+            loader.cancel();
+        }
+        handler.removeMessages(STEP_TIMEOUT);
+        handler.sendEmptyMessageDelayed(STEP_TIMEOUT, timeout);
+        PointUtils.sendPoint("request", placementId, null, new BannerAdController$12(this));
+        loader = AdStrategyLoader.load(request, requestId, new BannerAdController$15(this, request));
+    }
 
-    public native boolean b(AdStrategyItem strategy);
+    public boolean b(AdStrategyItem strategy) {
+        return strategy.getExpireMs() > 0 && strategy.getLoadedTime() + strategy.getExpireMs() < System.currentTimeMillis();
+    }
 
-    public native void a(AdStrategyItem strategy, boolean flag);
+    public void a(AdStrategyItem strategy, boolean flag) {
+        stateMap.put(strategy, flag);
+        if (flag) {
+            strategy.setLoadedTime(System.currentTimeMillis());
+            adInfos.add(new AdInfo(strategy));
+        }
+    }
 
-    public native void a(boolean flag);
+    public void a(boolean flag) {
+        paused = flag;
+    }
 
-    public native void b(WindMillAdRequest windMillAdRequest);
+    /**
+     * Loads again for the auto refresh: the result ends in onAdAutoRefreshed / onAdAutoRefreshFail.
+     */
+    public void b(WindMillAdRequest windMillAdRequest) {
+        handler.post(() -> {
+            refreshLoad = true;
+            d(windMillAdRequest);
+        });
+    }
 
-    public native void a(boolean flag, View view);
+    /**
+     * The banner view was shown (true): the refresh watch starts over, or hidden (false): it stops.
+     */
+    public void a(boolean flag, View view) {
+        c();
+        if (flag && visibilityCallback != null) {
+            refreshing = true;
+            handler.sendEmptyMessageDelayed(STEP_REFRESH, refreshInterval);
+            visibilityCallback.checkVisibleStart();
+        }
+    }
 
-    public native void c();
+    /**
+     * Stops the auto refresh until the next banner is shown.
+     */
+    public void c() {
+        refreshing = false;
+        handler.removeMessages(STEP_REFRESH);
+    }
 
-    public native boolean d();
+    public boolean d() {
+        for (Map.Entry<AdStrategyItem, Boolean> entry : stateMap.entrySet()) {
+            if (entry.getValue() && !b(entry.getKey())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-    private native void a(AdStrategyItem strategy, String first, int code, String second, String third);
+    private void a(AdStrategyItem strategy, String first, int code, String second, String third) {
+        PointUtils.sendPoint(first, placementId, strategy, extra -> {
+            PointEntityWind point = (PointEntityWind) extra;
+            point.setLoad_id(third);
+            Map<String, String> options = new HashMap<>();
+            options.put("code", String.valueOf(code));
+            options.put("message", second);
+            point.setOptions(options);
+        });
+    }
 
-    public native void a(WMAdBaseAdapter adapter, AdStrategyItem strategy);
+    /**
+     * Shows the banner just handed to the app; the adapter answers with adapterDidStartPlayingAd.
+     */
+    public void a(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
+        adapter.showAd(activity, null, strategy.getExtraParams());
+    }
 
     @Override
-    public native List<AdInfo> getAdInfos();
+    public List<AdInfo> getAdInfos() {
+        return adInfos;
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    // For the helper classes beside this one, which can't reach its private members.
+    BannerAdListener listener() {
+        return listener;
+    }
+
+    String placementId() {
+        return placementId;
+    }
+
+    String requestId() {
+        return requestId;
+    }
+
+    boolean isRefreshLoad() {
+        return refreshLoad;
+    }
+
+    void setItemListener(AdStrategyCallbacks.StrategyLoadListener loadListener) {
+        strategyCallback = loadListener;
+    }
+
+    void setItemAdCallback(AdStrategyCallbacks.StrategyAdCallback itemAdCallback) {
+        adCallback = itemAdCallback;
+    }
+
+    void fail(WindMillError error) {
+        a(error);
+    }
 }
