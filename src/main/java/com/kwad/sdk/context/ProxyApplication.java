@@ -44,47 +44,73 @@ public final class ProxyApplication extends Application implements DelegatedCont
     }
 
     @Override
-    public final native boolean bindService(Intent intent, ServiceConnection serviceConnection, int flags);
+    public final boolean bindService(Intent intent, ServiceConnection serviceConnection, int flags) {
+        return baseContextHolder.bindService(intent, serviceConnection, flags);
+    }
 
     @Override
-    public final native Context getApplicationContext();
+    public final Context getApplicationContext() {
+        return this;
+    }
 
     @Override
-    public final native AssetManager getAssets();
+    public final AssetManager getAssets() {
+        return baseContextHolder.getAssets();
+    }
 
     @Override
-    public final native ClassLoader getClassLoader();
+    public final ClassLoader getClassLoader() {
+        return baseContextHolder.getClassLoader();
+    }
 
     /**
      * Marked NonNull, so callers may use the result without a null check.
      */
     @Override
     @NonNull
-    public final native Context getDelegatedContext();
+    public final Context getDelegatedContext() {
+        return baseApp;
+    }
 
     @Override
-    public final native Resources getResources();
+    public final Resources getResources() {
+        return baseContextHolder.getResources();
+    }
 
     @Override
-    public final native void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks);
+    public final void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+        baseApp.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+    }
 
     @Override
-    public final native void sendBroadcast(Intent intent);
+    public final void sendBroadcast(Intent intent) {
+        baseContextHolder.sendBroadcast(intent);
+    }
 
     @Override
-    public final native void setTheme(int resid);
+    public final void setTheme(int resid) {
+        baseContextHolder.setTheme(resid);
+    }
 
     @Override
-    public final native void startActivities(Intent[] intents);
+    public final void startActivities(Intent[] intents) {
+        baseContextHolder.startActivities(intents);
+    }
 
     @Override
-    public final native void startActivities(Intent[] intents, Bundle bundle);
+    public final void startActivities(Intent[] intents, Bundle bundle) {
+        baseContextHolder.startActivities(intents, bundle);
+    }
 
     @Override
-    public final native void startActivity(Intent intent);
+    public final void startActivity(Intent intent) {
+        baseContextHolder.startActivity(intent);
+    }
 
     @Override
-    public final native void startActivity(Intent intent, Bundle bundle);
+    public final void startActivity(Intent intent, Bundle bundle) {
+        baseContextHolder.startActivity(intent, bundle);
+    }
 
     /**
      * Available only on API 26 and above. Like the platform method, it may return null.
@@ -92,18 +118,28 @@ public final class ProxyApplication extends Application implements DelegatedCont
     @Override
     @Nullable
     @RequiresApi(api = 26)
-    public final native ComponentName startForegroundService(Intent intent);
+    public final ComponentName startForegroundService(Intent intent) {
+        return baseContextHolder.startForegroundService(intent);
+    }
 
     @Override
     @Nullable
-    public final native ComponentName startService(Intent intent);
+    public final ComponentName startService(Intent intent) {
+        return baseContextHolder.startService(intent);
+    }
 
     @Override
-    public final native boolean stopService(Intent intent);
+    public final boolean stopService(Intent intent) {
+        return baseContextHolder.stopService(intent);
+    }
 
     @Override
-    public final native void unbindService(ServiceConnection serviceConnection);
+    public final void unbindService(ServiceConnection serviceConnection) {
+        baseContextHolder.unbindService(serviceConnection);
+    }
 
     @Override
-    public final native void unregisterActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks);
+    public final void unregisterActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+        baseApp.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
+    }
 }
