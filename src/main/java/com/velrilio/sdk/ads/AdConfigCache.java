@@ -10,7 +10,9 @@ class AdConfigCache {
         lushu.classes3Init0(69);
     }
 
-    public static native AdConfigCache getInstance();
+    public static AdConfigCache getInstance() {
+        return InstanceHolder.instance;
+    }
 
     /**
      * The constructor is private, so the only instance is the one built by InstanceHolder.
@@ -34,11 +36,17 @@ class AdConfigCache {
      */
     private HashMap<String, AdSlotConfig> configs = new HashMap<>();
 
-    public native void remove(String key);
+    public void remove(String key) {
+        configs.remove(key);
+    }
 
-    public native void put(String adtype, AdSlotConfig config);
+    public void put(String adtype, AdSlotConfig config) {
+        configs.put(adtype, config);
+    }
 
-    public native AdSlotConfig get(String key);
+    public AdSlotConfig get(String key) {
+        return configs.get(key);
+    }
 
 
 }

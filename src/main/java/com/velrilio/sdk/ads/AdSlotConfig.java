@@ -31,13 +31,23 @@ class AdSlotConfig {
         this.adType = adType;
     }
 
-    public native JSONObject getExtras();
+    public JSONObject getExtras() {
+        return extras;
+    }
 
-    public native String getAdId();
+    public String getAdId() {
+        return adId;
+    }
 
-    public native String getAdType();
+    public String getAdType() {
+        return adType;
+    }
 
-    public native void setState(int state);
+    public void setState(int state) {
+        this.state = state;
+    }
 
-    public native int getState();
+    public int getState() {
+        return state;
+    }
 }

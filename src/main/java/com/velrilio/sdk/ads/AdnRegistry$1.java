@@ -27,14 +27,22 @@ class AdnRegistry$1 implements WMNetworkConfig.WMInnerAdnInit {
     }
 
     @Override
-    public native int getAdnId();
+    public int getAdnId() {
+        return adnInit.getAdnId();
+    }
 
     @Override
-    public native String getAppId();
+    public String getAppId() {
+        return adnInit.getAppId();
+    }
 
     @Override
-    public native String getAppKey();
+    public String getAppKey() {
+        return adnInit.getAppKey();
+    }
 
     @Override
-    public native String getVersion();
+    public String getVersion() {
+        return adapterProxy.getNetworkSdkVersion();
+    }
 }

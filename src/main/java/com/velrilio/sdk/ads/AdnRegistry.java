@@ -1,12 +1,17 @@
 package com.velrilio.sdk.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velrilio.sdk.WMNetworkConfig;
 import com.velrilio.sdk.custom.WMCustomAdapterProxy;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -36,13 +41,61 @@ public class AdnRegistry {
     private AdnRegistry() {
     }
 
-    public static native AdnRegistry a();
+    public static synchronized AdnRegistry a() {
+        if (instance == null) {
+            instance = new AdnRegistry();
+        }
+        return instance;
+    }
 
-    private native Map<String, Object> a(String name);
+    /**
+     * The network's JSON config text as a map; nested objects and arrays stay JSON values.
+     */
+    private Map<String, Object> a(String name) {
+        Map<String, Object> map = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(name);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, json.get(key));
+            }
+        } catch (JSONException e) {
+            Log.w("AdnRegistry", "bad config " + name + ": " + e);
+        }
+        return map;
+    }
 
-    private native boolean a(List<WMNetworkConfig.WMAdnInit> inits);
+    private boolean a(List<WMNetworkConfig.WMAdnInit> inits) {
+        return !inits.equals(adnInitList);
+    }
 
-    public native void a(Context context, List<WMNetworkConfig.WMAdnInit> inits);
+    /**
+     * Creates, initialises and enables each network's proxy, unless the list equals the kept one.
+     * A network whose proxy class can't be created is left out.
+     */
+    public synchronized void a(Context context, List<WMNetworkConfig.WMAdnInit> inits) {
+        if (!a(inits)) {
+            return;
+        }
+        adnInitList = new ArrayList<>(inits);
+        for (int i = 0; i < inits.size(); i++) {
+            WMNetworkConfig.WMAdnInit init = inits.get(i);
+            WMCustomAdapterProxy proxy;
+            try {
+                proxy = (WMCustomAdapterProxy) Class.forName(init.getProxyClassName()).getDeclaredConstructor().newInstance();
+            } catch (Exception | LinkageError e) {
+                Log.w("AdnRegistry", "no proxy " + init.getProxyClassName() + " for adn " + init.getAdnId() + ": " + e);
+                continue;
+            }
+            proxy.initializeADN(context, a(init.getConfig()));
+            adapterMap.put(init.getAdnId(), proxy);
+            adnEnabledMap.put(init.getAdnId(), true);
+            innerInitList.removeIf(inner -> inner.getAdnId() == init.getAdnId());
+            innerInitList.add(new AdnRegistry$1(this, proxy, i, init));
+        }
+    }
 
-    public native List<WMNetworkConfig.WMAdnInit> b();
+    public List<WMNetworkConfig.WMAdnInit> b() {
+        return adnInitList;
+    }
 }

@@ -29,41 +29,110 @@ public class SdkConfig {
         lushu.classes3Init0(79);
     }
 
-    public static native SdkConfig a();
+    public static SdkConfig a() {
+        if (instance == null) {
+            synchronized (SdkConfig.class) {
+                if (instance == null) {
+                    instance = new SdkConfig();
+                }
+            }
+        }
+        return instance;
+    }
 
-    public static native boolean b();
+    public static boolean b() {
+        return initialized;
+    }
 
-    public static native int h();
+    public static int h() {
+        return version;
+    }
 
-    public static native boolean j();
+    /**
+     * Whether the GDPR question was asked (an answer was set) on the shared instance.
+     */
+    public static boolean j() {
+        return a().gdprAccepted != null;
+    }
 
     private native void l();
 
-    public native void a(int value, boolean flag);
+    /**
+     * Sets retryCount to value, or adds value to it when flag is true.
+     */
+    public void a(int value, boolean flag) {
+        retryCount = flag ? retryCount + value : value;
+    }
 
-    public native void a(Context context);
+    public void a(Context context) {
+        this.context = context;
+    }
 
-    public native void a(boolean flag);
+    public void a(boolean flag) {
+        debugMode = flag;
+    }
 
-    public native void a(boolean flag, boolean other);
+    /**
+     * The GDPR answer: other when flag (asked) is true, else null (not asked).
+     */
+    public void a(boolean flag, boolean other) {
+        gdprAccepted = flag ? other : null;
+    }
 
-    public native void b(int value, boolean flag);
+    /**
+     * Sets maxRetry to value, or adds value to it when flag is true.
+     */
+    public void b(int value, boolean flag) {
+        maxRetry = flag ? maxRetry + value : value;
+    }
 
-    public native void b(boolean flag, boolean other);
+    /**
+     * Sets debugMode (flag) and privacyEnabled (other) together.
+     */
+    public void b(boolean flag, boolean other) {
+        debugMode = flag;
+        privacyEnabled = other;
+    }
 
-    public native int c();
+    public int c() {
+        return retryCount;
+    }
 
-    public native void c(int value, boolean flag);
+    /**
+     * Sets the static version (value) and initialized (flag).
+     */
+    public void c(int value, boolean flag) {
+        version = value;
+        initialized = flag;
+    }
 
-    public native int d();
+    public int d() {
+        return maxRetry;
+    }
 
-    public native boolean e();
+    public boolean e() {
+        return debugMode;
+    }
 
-    public native boolean f();
+    public boolean f() {
+        return privacyEnabled;
+    }
 
-    public native boolean g();
+    /**
+     * True only when the GDPR question was asked and accepted.
+     */
+    public boolean g() {
+        return Boolean.TRUE.equals(gdprAccepted);
+    }
 
-    public native void i();
+    /**
+     * Resets the retry counter to 0.
+     */
+    public void i() {
+        retryCount = 0;
+    }
 
-    public native Context k();
+    public Context k() {
+        return context;
+    }
 }
