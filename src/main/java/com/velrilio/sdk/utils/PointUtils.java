@@ -1,12 +1,27 @@
 package com.velrilio.sdk.utils;
 
+import android.os.Handler;
+import android.util.Log;
+
+import com.velrilio.sdk.WindMillAd;
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.strategy.AdStrategyItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Tracking points: one PointEntityWind for an event, stamped by the caller's ExtraCallback and
  * posted to the mediation server from the SDK thread.
  */
 public class PointUtils {
+    private static final int TIMEOUT_MS = 5000;
 
     /**
      * Stamps a point (a PointEntityWind) before it is sent.
@@ -19,6 +34,39 @@ public class PointUtils {
      * Sends the point of an event of the placement; item may be null for placement-wide events.
      */
     public static void sendPoint(String event, String placementId, AdStrategyItem item, ExtraCallback callback) {
-        throw new UnsupportedOperationException("issue 4");
+        PointEntityWind point = new PointEntityWind(event, placementId, item != null ? item.getAdnId() : 0,
+                item != null ? item.getAdnPlacementId() : null);
+        if (callback != null) {
+            callback.onAddExtra(point);
+        }
+        new Handler(WindMillAd.sharedAds().getTobidHandlerLooper()).post(() -> {
+            try {
+                JSONObject body = new JSONObject()
+                        .put("category", point.getCategory())
+                        .put("placement_id", orNull(point.getPlacement_id()))
+                        .put("adn_id", point.getAdn_id())
+                        .put("adn_placement_id", orNull(point.getAdn_placement_id()))
+                        .put("load_id", orNull(point.getLoad_id()))
+                        .put("options", point.getOptions() != null ? new JSONObject(point.getOptions()) : JSONObject.NULL);
+                HttpURLConnection conn = (HttpURLConnection) new URL(
+                        WindMillAd.sharedAds().getServerUrl() + "/point").openConnection();
+                conn.setConnectTimeout(TIMEOUT_MS);
+                conn.setReadTimeout(TIMEOUT_MS);
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    Log.w("PointUtils", "point " + event + " dropped: answer " + conn.getResponseCode());
+                }
+            } catch (IOException | JSONException e) {
+                Log.w("PointUtils", "point " + event + " dropped: " + e);
+            }
+        });
+    }
+
+    private static Object orNull(Object value) {
+        return value != null ? value : JSONObject.NULL;
     }
 }
