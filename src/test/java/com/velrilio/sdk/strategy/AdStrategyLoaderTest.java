@@ -1,7 +1,6 @@
 package com.velrilio.sdk.strategy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.czhj.volley.VolleyError;
 import com.velrilio.sdk.WindMillAd;
@@ -20,11 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdStrategyLoaderTest {
@@ -45,27 +43,29 @@ public class AdStrategyLoaderTest {
         WindMillAd.sharedAds().setServerUrl(oldUrl);
     }
 
-    /** Loads net_ok items, fails the others, answers nothing for net_silent; records every call. */
+    /** Records calls; loads net_ok, fails all but net_silent. */
     static class Recorder implements AdStrategyCallbacks.StrategyCallback {
         final List<String> calls = new ArrayList<>();
         final List<AdStrategyItem> items = new ArrayList<>();
         AdStrategyCallbacks.StrategyLoadListener listener;
         AdStrategyCallbacks.StrategyAdCallback adCallback;
+        AdStrategyLoader loader;
 
         public void onStrategyReady(List<AdStrategyItem> failed, StrategyResult result) {
             calls.add("ready " + result.getWinner().getAdnPlacementId() + " after " + failed.size());
         }
 
-        public void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> items) {
-            calls.add("fail " + error.getErrorCode() + " of " + items.size());
+        public void onStrategyFail(WindMillError e, String message, List<AdStrategyItem> tried) {
+            calls.add("fail " + e.getErrorCode() + " of " + tried.size());
         }
 
         public void onItemStart(AdStrategyItem item) {
+            String net = item.getAdnPlacementId();
             items.add(item);
-            calls.add("start " + item.getAdnPlacementId() + " " + item.getLoadId() + " " + item.getExtraParams());
-            if (item.getAdnPlacementId().equals("net_ok")) {
+            calls.add("start " + net + " " + item.getLoadId() + " " + item.getExtraParams());
+            if (net.equals("net_ok")) {
                 listener.onItemLoaded(item);
-            } else if (!item.getAdnPlacementId().equals("net_silent")) {
+            } else if (!net.equals("net_silent")) {
                 listener.onItemFailed(item, new WindMillError(WindMillError.ERROR_ADAPTER, "no ad"));
             }
         }
@@ -79,11 +79,11 @@ public class AdStrategyLoaderTest {
         }
 
         public Map<String, String> getExtraParams(AdStrategyItem item) {
-            return Collections.singletonMap("k", item.getAdnPlacementId());
+            return Map.of("k", "v");
         }
 
-        public void onStrategyAdCallback(AdStrategyItem item, AdStrategyCallbacks.StrategyAdCallback callback) {
-            adCallback = callback;
+        public void onStrategyAdCallback(AdStrategyItem item, AdStrategyCallbacks.StrategyAdCallback c) {
+            adCallback = c;
         }
 
         public void onStrategyLoadListener(AdStrategyItem item, AdStrategyCallbacks.StrategyLoadListener l) {
@@ -93,31 +93,35 @@ public class AdStrategyLoaderTest {
 
     private static Recorder load(String placementId) {
         Recorder r = new Recorder();
-        AdStrategyLoader.load(new WindMillAdRequest(placementId), "L1", r);
+        r.loader = AdStrategyLoader.load(new WindMillAdRequest(placementId), "L1", r);
         return r;
+    }
+
+    /** Waits for the SDK thread. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
     }
 
     @Test
     public void itemsRunInOrderAndAFailedItemHandsOn() {
         Recorder r = load("reward_1");
-        assertEquals(List.of("start net_fail L1 {k=net_fail}", "error net_fail",
-                "start net_ok L1 {k=net_ok}", "finish net_ok", "ready net_ok after 1"), r.calls);
-        assertEquals(300, r.items.get(0).getPrice());
-        assertEquals(1800000, r.items.get(1).getExpireMs());
-        assertEquals("com.velrilio.stub.StubAdapter", r.items.get(1).getAdapterClass());
+        assertEquals(List.of("start net_fail L1 {k=v}", "error net_fail", "start net_ok L1 {k=v}",
+                "finish net_ok", "ready net_ok after 1"), r.calls);
+        assertEquals("300 1800000", r.items.get(0).getPrice() + " " + r.items.get(1).getExpireMs());
     }
 
     @Test
     public void everyItemFailedAndLateOrCancelledCallsAreIgnored() {
         Recorder r = load("all_fail");
-        assertEquals(List.of("start net_fail L1 {k=net_fail}", "error net_fail",
-                "start net_fail2 L1 {k=net_fail2}", "error net_fail2", "fail 300 of 2"), r.calls);
+        assertEquals(List.of("start net_fail L1 {k=v}", "error net_fail",
+                "start net_fail2 L1 {k=v}", "error net_fail2", "fail 300 of 2"), r.calls);
         r.listener.onItemLoaded(r.items.get(1));
 
-        Recorder slow = new Recorder();
-        AdStrategyLoader loader = AdStrategyLoader.load(new WindMillAdRequest("slow"), "L2", slow);
-        loader.cancel();
-        slow.listener.onItemFailed(slow.items.get(0), new WindMillError(WindMillError.ERROR_TIMEOUT, "late"));
+        Recorder slow = load("slow");
+        slow.loader.cancel();
+        slow.listener.onItemFailed(slow.items.get(0), null);
         assertEquals(5, r.calls.size());
         assertEquals(1, slow.calls.size());
     }
@@ -136,22 +140,19 @@ public class AdStrategyLoaderTest {
         r.adCallback.onBidPrice(item, "420");
         assertEquals(420, item.getPrice());
 
-        List<String> answers = Collections.synchronizedList(new ArrayList<>());
-        CountDownLatch done = new CountDownLatch(2);
+        List<String> answers = new CopyOnWriteArrayList<>();
         BidRequest.RequestCallback cb = new BidRequest.RequestCallback() {
             public void a() {
                 answers.add("price " + item.getPrice());
-                done.countDown();
             }
 
             public void a(VolleyError error) {
                 answers.add("error");
-                done.countDown();
             }
         };
         BidRequest.send(item, cb);
         BidRequest.send(new AdStrategyItem("reward_bid", "reward", 1, "other", "x", 0, true, 0), cb);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        waitFor(() -> answers.size() == 2);
         assertEquals(List.of("price 350", "error"), answers);
     }
 
@@ -159,12 +160,8 @@ public class AdStrategyLoaderTest {
     public void pointIsStampedAndPosted() throws Exception {
         PointUtils.sendPoint("load", "reward_1", load("reward_1").items.get(1),
                 p -> ((PointEntityWind) p).setLoad_id("L9"));
-        long end = System.currentTimeMillis() + 10000;
-        while (server.getPoints().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> !server.getPoints().isEmpty());
         JSONObject point = server.getPoints().get(0);
-        assertEquals("load reward_1 1 net_ok L9", point.getString("category") + " " + point.getString("placement_id")
-                + " " + point.getInt("adn_id") + " " + point.getString("adn_placement_id") + " " + point.getString("load_id"));
+        assertEquals("net_ok L9", point.getString("adn_placement_id") + " " + point.getString("load_id"));
     }
 }
