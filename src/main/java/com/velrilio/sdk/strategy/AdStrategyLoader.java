@@ -1,20 +1,15 @@
 package com.velrilio.sdk.strategy;
 
-import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillAdRequest;
 import com.velrilio.sdk.WindMillError;
+import com.velrilio.sdk.utils.ServerRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +19,6 @@ import java.util.List;
  * callbacks come there too.
  */
 public class AdStrategyLoader {
-    private static final int TIMEOUT_MS = 5000;
-
     private final String loadId;
     private final AdStrategyCallbacks.StrategyCallback callback;
     private final List<AdStrategyItem> items = new ArrayList<>();
@@ -49,13 +42,9 @@ public class AdStrategyLoader {
         AdStrategyLoader loader = new AdStrategyLoader(loadId, callback);
         String id = request.getPlacementId();
         try {
-            URL url = new URL(WindMillAd.sharedAds().getServerUrl() + "/strategy?placement_id="
-                    + URLEncoder.encode(id, "UTF-8"));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(TIMEOUT_MS);
-            conn.setReadTimeout(TIMEOUT_MS);
-            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                JSONObject json = new JSONObject(read(conn));
+            String answer = ServerRequest.send("/strategy?placement_id=" + URLEncoder.encode(id, "UTF-8"), null);
+            if (answer != null) {
+                JSONObject json = new JSONObject(answer);
                 String adType = json.optString("ad_type");
                 JSONArray array = json.getJSONArray("items");
                 for (int i = 0; i < array.length(); i++) {
@@ -81,17 +70,6 @@ public class AdStrategyLoader {
      */
     public void cancel() {
         done = true;
-    }
-
-    private static String read(HttpURLConnection conn) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        try (BufferedReader in = new BufferedReader(
-                new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                sb.append(line);
-            }
-        }
-        return sb.toString();
     }
 
     private void fail(WindMillError error, String message) {

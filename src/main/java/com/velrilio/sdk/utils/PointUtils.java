@@ -11,18 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Tracking points: one PointEntityWind for an event, stamped by the caller's ExtraCallback and
  * posted to the mediation server from the SDK thread.
  */
 public class PointUtils {
-    private static final int TIMEOUT_MS = 5000;
-
     /**
      * Stamps a point (a PointEntityWind) before it is sent.
      */
@@ -48,17 +42,8 @@ public class PointUtils {
                         .put("adn_placement_id", orNull(point.getAdn_placement_id()))
                         .put("load_id", orNull(point.getLoad_id()))
                         .put("options", point.getOptions() != null ? new JSONObject(point.getOptions()) : JSONObject.NULL);
-                HttpURLConnection conn = (HttpURLConnection) new URL(
-                        WindMillAd.sharedAds().getServerUrl() + "/point").openConnection();
-                conn.setConnectTimeout(TIMEOUT_MS);
-                conn.setReadTimeout(TIMEOUT_MS);
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    Log.w("PointUtils", "point " + event + " dropped: answer " + conn.getResponseCode());
+                if (ServerRequest.send("/point", body) == null) {
+                    Log.w("PointUtils", "point " + event + " dropped: refused");
                 }
             } catch (IOException | JSONException e) {
                 Log.w("PointUtils", "point " + event + " dropped: " + e);
