@@ -2,9 +2,13 @@ package com.velrilio.sdk.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,12 +25,14 @@ import com.velrilio.sdk.splash.WMSplashAdRequest;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.AdStrategyLoader;
+import com.velrilio.sdk.utils.PointUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 import link3.cc.lushu;
@@ -109,6 +115,20 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     private int retryCount;
     private long lastUpdateTime;
 
+    /** What the SplashHandler messages and onLoadStep steps are. */
+    static final int EVENT_LOAD = 1;
+    static final int EVENT_ITEM = 2;
+    static final int EVENT_TIMEOUT = 3;
+    /** The countdown after which a shown splash hides itself, unless the request disables it. */
+    static final long HIDE_COUNTDOWN_MS = 5000L;
+
+    /** The current load; null after it failed or after destroy, so late results are ignored. */
+    private String loadId;
+    private AdStrategyLoader loader;
+    private SplashAdapterListener adapterListener;
+    private AdStrategyItem shownItem;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     static {
         // Runs once when the class is initialised, before the constructor or any static accessor
         // executes; each class passes its own number.
@@ -146,7 +166,13 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
         return time;
     }
 
-    private native Drawable createDrawable(Context context);
+    private Drawable createDrawable(Context context) {
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(0xFF3F51B5);
+        drawable.setSize(size, size);
+        return drawable;
+    }
 
     public static AdStrategyCallbacks.StrategyAdCallback setStrategyCallback(SplashAdController controller,
                                                                           AdStrategyCallbacks.StrategyAdCallback callback) {
@@ -243,55 +269,201 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
         controller.loadInternal();
     }
 
+    public static String getLoadId(SplashAdController controller) {
+        return controller.loadId;
+    }
+
+    public static void invokeHide(SplashAdController controller) {
+        controller.hide();
+    }
+
     /**
      * 注入承载广告的容器
      */
-    public native void attachContainer(ViewGroup container);
+    public void attachContainer(ViewGroup container) {
+        this.container = container;
+    }
 
     /**
      * 加载广告
      */
-    public native void loadAd();
+    public void loadAd() {
+        loadAdapter(new SplashAdapterListenerImpl(this));
+    }
 
     /**
      * 将广告展示到 root 容器上
      */
-    public native void showIn(ViewGroup root);
+    public void showIn(ViewGroup root) {
+        if (root != null) {
+            attachContainer(root);
+        }
+        present(container);
+    }
 
-    private native void showAdInternal(AdStrategyItem adInfo);
+    private void showAdInternal(AdStrategyItem adInfo) {
+        conf();
+        shownItem = adInfo;
+        container.addView(topLayout);
+        adsByStrategy.get(adInfo).showAd(activity, container, adInfo.getExtraParams());
+        container.addView(bottomLayout);
+    }
 
     /**
      * 是否已有可展示的广告
      */
-    public native boolean isAdReady();
+    public boolean isAdReady() {
+        for (AdStrategyItem item : stateMap.keySet()) {
+            if (checkAdAvailable(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * 释放所有广告源
      */
-    public native void destroy();
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
+        if (loader != null) {
+            loader.cancel();
+        }
+        loadId = null;
+        for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
+            adapter.destroy();
+        }
+        adsByStrategy.clear();
+        stateMap.clear();
+        adInfos.clear();
+    }
 
-    private native void conf();
+    /**
+     * Builds the top layout (the logo) and the bottom layout (the app's title and subtitle).
+     */
+    private void conf() {
+        topLayout = new RelativeLayout(activity);
+        bottomLayout = new RelativeLayout(activity);
+        logoView = new ImageView(activity);
+        logoView.setImageDrawable(createDrawable(activity));
+        RelativeLayout.LayoutParams centered = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        centered.addRule(RelativeLayout.CENTER_IN_PARENT);
+        topLayout.addView(logoView, centered);
+        LinearLayout texts = new LinearLayout(activity);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.setGravity(Gravity.CENTER_HORIZONTAL);
+        setLayoutText(texts, "title");
+        setLayoutText(texts, "subtitle");
+        bottomLayout.addView(texts, centered);
+        setLayoutHeightRatio(topLayout, 0.12f);
+        setLayoutHeightRatio(bottomLayout, 0.15f);
+    }
 
-    private native void present(ViewGroup root);
+    private void present(ViewGroup root) {
+        for (AdStrategyItem item : stateMap.keySet()) {
+            if (checkAdAvailable(item)) {
+                showAdInternal(item);
+                return;
+            }
+        }
+        listener.onSplashAdFailToLoad(new WindMillError(WindMillError.ERROR_NOT_READY, "no splash ad ready"),
+                placementId);
+    }
+
+    /**
+     * Takes the shown splash out of its container and tells the app; later calls do nothing.
+     */
+    private void hide() {
+        if (!presented) {
+            return;
+        }
+        presented = false;
+        mainHandler.removeCallbacksAndMessages(null);
+        container.removeView(topLayout);
+        container.removeView(adsByStrategy.get(shownItem).getAdView());
+        container.removeView(bottomLayout);
+        listener.onSplashClosed(new AdInfo(shownItem), null);
+    }
 
     /**
      * Results for this load come back through the given SplashAdapterListener.
      */
-    public native void loadAdapter(SplashAdapterListener adapterListener);
+    public void loadAdapter(SplashAdapterListener adapterListener) {
+        destroy();
+        this.adapterListener = adapterListener;
+        placementId = adRequest.getPlacementId();
+        loadId = UUID.randomUUID().toString();
+        onLoadStep(EVENT_LOAD, null);
+        handler.sendEmptyMessageDelayed(EVENT_TIMEOUT, timeoutMs);
+    }
 
-    public native void onAdapterReady(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void onAdapterReady(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        if (item.getLoadId().equals(loadId)) {
+            listener.onSplashAdSuccessLoad(placementId);
+        }
+    }
 
-    private native void initHandler(Looper looper);
+    private void initHandler(Looper looper) {
+        handler = new SplashHandler(this, looper);
+    }
 
-    private native void setLayoutText(LinearLayout ll, String type);
+    /**
+     * Adds the TextView of type "title" (the request's app title) or "subtitle" (its description).
+     */
+    private void setLayoutText(LinearLayout ll, String type) {
+        boolean title = "title".equals(type);
+        setLayoutTextColor(ll, title ? adRequest.getAppTitle() : adRequest.getAppDesc(),
+                title ? Color.BLACK : Color.GRAY);
+        TextView view = (TextView) ll.getChildAt(ll.getChildCount() - 1);
+        view.setTextSize(title ? 18 : 14);
+        if (title) {
+            titleView = view;
+        } else {
+            subtitleView = view;
+        }
+    }
 
-    private native void setLayoutTextColor(LinearLayout ll, String text, int color);
+    private void setLayoutTextColor(LinearLayout ll, String text, int color) {
+        TextView view = new TextView(ll.getContext());
+        view.setText(text);
+        view.setTextColor(color);
+        ll.addView(view);
+    }
 
-    private native void setLayoutHeightRatio(RelativeLayout ll, float ratio);
+    /**
+     * Full width, ratio of the screen's height.
+     */
+    private void setLayoutHeightRatio(RelativeLayout ll, float ratio) {
+        int height = (int) (ll.getResources().getDisplayMetrics().heightPixels * ratio);
+        ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
 
-    private native void loadInternal();
+    private void loadInternal() {
+        PointUtils.sendPoint("request", placementId, null, new SplashAddExtraCallbackB(this));
+        loader = AdStrategyLoader.load(adRequest, loadId, new SplashStrategyCallbackImpl(this));
+    }
 
-    private native void handleAdEvent(int eventType, AdStrategyItem adDataSet);
+    private void handleAdEvent(int eventType, AdStrategyItem adDataSet) {
+        if (eventType == EVENT_LOAD) {
+            loadInternal();
+        } else if (eventType == EVENT_TIMEOUT) {
+            loader.cancel();
+            reportError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no splash ad within " + timeoutMs + " ms"),
+                    "timeout");
+        } else {
+            WMAdBaseAdapter adapter = WMAdBaseAdapter.create(adDataSet);
+            if (adapter == null) {
+                reportErrorForAd(new WindMillError(WindMillError.ERROR_ADAPTER, "no adapter"), "no adapter", adDataSet);
+                return;
+            }
+            adapter.setConnector(this, adDataSet);
+            adsByStrategy.put(adDataSet, adapter);
+            PointUtils.sendPoint("load", placementId, adDataSet, new SplashAddExtraCallbackA(this, adDataSet, adapter));
+            adapter.loadAd(activity, adDataSet.getExtraParams());
+        }
+    }
 
     private native void reportAdapterError(AdStrategyItem item, String message, int errorCode,
                                            String bidToken, String reqBiddingType);
@@ -299,75 +471,165 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     private native void handleLoadFailure(boolean isSuccess, AdStrategyItem item,
                                           WMAdapterError adapterError);
 
-    private native void reportError(WindMillError code, String message);
+    /**
+     * Fails the load (strategy failure or timeout): the adapter listener hears it.
+     */
+    private void reportError(WindMillError code, String message) {
+        Log.w("SplashAdController", placementId + ": " + message);
+        handler.removeMessages(EVENT_TIMEOUT);
+        PointUtils.sendPoint("load_end", placementId, null, new SplashAddExtraCallbackC(this));
+        loadId = null;
+        adapterListener.onLoadFailed(code);
+    }
 
-    private native void processAdReady(AdStrategyItem adDataSet);
+    /**
+     * The waterfall's winner is ready.
+     */
+    private void processAdReady(AdStrategyItem adDataSet) {
+        handler.removeMessages(EVENT_TIMEOUT);
+        PointUtils.sendPoint("load_end", placementId, null, new SplashAddExtraCallbackC(this));
+        adapterListener.onAdReady(adsByStrategy.get(adDataSet), adDataSet);
+    }
 
-    private native void handleAdapterReady(AdStrategyItem adDataSet, WMAdBaseAdapter adapter);
+    private void handleAdapterReady(AdStrategyItem adDataSet, WMAdBaseAdapter adapter) {
+        if (adDataSet.getLoadId().equals(loadId)) {
+            handleAdResult(adDataSet, true);
+            splashCallback.onItemLoaded(adDataSet);
+        }
+    }
 
-    private native void reportAdapterFailure(WMAdBaseAdapter adapter, String message,
-                                             AdStrategyItem adDataSet);
+    /**
+     * The shown ad failed to play: the app hears it as a failure.
+     */
+    private void reportAdapterFailure(WMAdBaseAdapter adapter, String message,
+                                             AdStrategyItem adDataSet) {
+        mainHandler.post(new SplashFailTask(this, new WindMillError(WindMillError.ERROR_ADAPTER, message), message));
+    }
 
-    private native boolean checkAdAvailable(AdStrategyItem adDataSet);
+    /**
+     * Ready, not shown, not destroyed and not expired.
+     */
+    private boolean checkAdAvailable(AdStrategyItem adDataSet) {
+        WMAdBaseAdapter adapter = adsByStrategy.get(adDataSet);
+        boolean expired = adDataSet.getExpireMs() > 0
+                && adDataSet.getLoadedTime() + adDataSet.getExpireMs() < System.currentTimeMillis();
+        return Boolean.TRUE.equals(stateMap.get(adDataSet)) && adapter != null && adapter.isReady() && !expired;
+    }
 
-    private native void reportErrorForAd(WindMillError code, String message,
-                                         AdStrategyItem adDataSet);
+    /**
+     * An item of the current load failed: its listener moves the waterfall on.
+     */
+    private void reportErrorForAd(WindMillError code, String message,
+                                         AdStrategyItem adDataSet) {
+        if (adDataSet.getLoadId().equals(loadId)) {
+            Log.w("SplashAdController", adDataSet + ": " + message);
+            splashCallback.onItemFailed(adDataSet, code);
+        }
+    }
 
-    private native void presentSplash();
+    private void presentSplash() {
+        presented = true;
+        listener.onSplashAdSuccessPresent(new AdInfo(shownItem));
+    }
 
-    private native void startHideCountdown();
+    private void startHideCountdown() {
+        // autoHide holds the request's isDisableAutoHideAd(): true keeps the splash until it is closed.
+        if (!autoHide) {
+            mainHandler.postDelayed(new SplashHideTask(this), HIDE_COUNTDOWN_MS);
+        }
+    }
 
-    public native Map<String, String> buildParams(AdStrategyItem adDataSet);
+    public Map<String, String> buildParams(AdStrategyItem adDataSet) {
+        Map<String, String> params = new HashMap<>();
+        params.put("placement_id", placementId);
+        params.put("load_id", loadId);
+        return params;
+    }
 
     /**
      * The overrides below are the WMAdConnector events, one method for each kind of adapter event.
      */
     @Override
-    public native void onLoadStep(int sign, AdStrategyItem target);
+    public void onLoadStep(int sign, AdStrategyItem target) {
+        handler.obtainMessage(sign, target).sendToTarget();
+    }
 
     @Override
-    public native void onAdapterError(AdStrategyItem requestAd, WMAdapterError wmAdapterError);
+    public void onAdapterError(AdStrategyItem requestAd, WMAdapterError wmAdapterError) {
+        reportErrorForAd(new WindMillError(WindMillError.ERROR_ADAPTER, wmAdapterError.toString()),
+                wmAdapterError.getMessage(), requestAd);
+    }
 
     /**
      * Takes the same two values as handleLoadResult but in the opposite order, so check the
      * argument order when calling either one.
      */
-    public native void handleAdResult(AdStrategyItem item, boolean result);
+    public void handleAdResult(AdStrategyItem item, boolean result) {
+        stateMap.put(item, result);
+        if (result) {
+            item.setLoadedTime(System.currentTimeMillis());
+            adInfos.add(new AdInfo(item));
+        }
+    }
 
-    public native void handleLoadResult(boolean result, AdStrategyItem item);
+    /**
+     * Sends the point of an item's end in the waterfall.
+     */
+    public void handleLoadResult(boolean result, AdStrategyItem item) {
+        PointUtils.sendPoint(result ? "load_success" : "load_fail", placementId, item,
+                new SplashAddExtraCallbackD(this, item, adsByStrategy.get(item)));
+    }
 
     @Override
-    public native void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        handleAdapterReady(item, adapter);
+    }
 
     @Override
-    public native void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
+    }
 
     @Override
-    public native void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        PointUtils.sendPoint("show", placementId, item, new SplashAddExtraCallbackE(this, adapter));
+        mainHandler.post(new SplashStartTask(this));
+    }
 
     @Override
     public native void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem item);
 
     @Override
-    public native void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        PointUtils.sendPoint("close", placementId, item, new SplashAddExtraCallbackG(this, adapter));
+        mainHandler.post(new SplashHideTask(this));
+    }
 
     @Override
-    public native void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        PointUtils.sendPoint("click", placementId, item, new SplashAddExtraCallbackF(this, adapter));
+        mainHandler.post(() -> listener.onSplashAdClicked(new AdInfo(item)));
+    }
 
     @Override
     public native void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem item,
                                           boolean rewarded);
 
     @Override
-    public native void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        adapterDidCloseAd(adapter, item);
+    }
 
     @Override
-    public native void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem item,
-                                              WMAdapterError error);
+    public void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem item,
+                                              WMAdapterError error) {
+        onAdapterError(item, error);
+    }
 
     @Override
-    public native void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item,
-                                                 WMAdapterError error);
+    public void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item,
+                                                 WMAdapterError error) {
+        reportAdapterFailure(adapter, error.getMessage(), item);
+    }
 
     /**
      * 实时竞价的 adapter 拿到竞价价格后回调
@@ -377,5 +639,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
                                                          AdStrategyItem item, String decryption);
 
     @Override
-    public native List<AdInfo> getAdInfos();
+    public List<AdInfo> getAdInfos() {
+        return adInfos;
+    }
 }

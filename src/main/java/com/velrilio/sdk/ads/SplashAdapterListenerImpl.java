@@ -1,5 +1,8 @@
 package com.velrilio.sdk.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
@@ -22,8 +25,12 @@ class SplashAdapterListenerImpl implements SplashAdController.SplashAdapterListe
     }
 
     @Override
-    public native void onAdReady(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void onAdReady(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        new Handler(Looper.getMainLooper()).post(new SplashReadyTask(this, adapter, item));
+    }
 
     @Override
-    public native void onLoadFailed(WindMillError error);
+    public void onLoadFailed(WindMillError error) {
+        new Handler(Looper.getMainLooper()).post(new SplashFailTask(controller, error, error.getMessage()));
+    }
 }

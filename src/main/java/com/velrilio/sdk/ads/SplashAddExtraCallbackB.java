@@ -1,5 +1,6 @@
 package com.velrilio.sdk.ads;
 
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.utils.AdExtraHelper;
 
 import link3.cc.lushu;
@@ -19,5 +20,10 @@ class SplashAddExtraCallbackB implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object o);
+    public void onAddExtra(Object o) {
+        if (o instanceof PointEntityWind) {
+            PointEntityWind point = (PointEntityWind) o;
+            point.setLoad_id(SplashAdController.getLoadId(controller));
+        }
+    }
 }

@@ -1,6 +1,10 @@
 package com.velrilio.sdk.ads;
 
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.utils.AdExtraHelper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import link3.cc.lushu;
 
@@ -19,5 +23,13 @@ class SplashAddExtraCallbackC implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object o);
+    public void onAddExtra(Object o) {
+        if (o instanceof PointEntityWind) {
+            PointEntityWind point = (PointEntityWind) o;
+            point.setLoad_id(SplashAdController.getLoadId(controller));
+            Map<String, String> options = new HashMap<>();
+            options.put("result", controller.adInfos.isEmpty() ? "0" : "1");
+            point.setOptions(options);
+        }
+    }
 }

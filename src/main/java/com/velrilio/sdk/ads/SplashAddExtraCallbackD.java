@@ -1,8 +1,12 @@
 package com.velrilio.sdk.ads;
 
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.AdExtraHelper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import link3.cc.lushu;
 
@@ -26,5 +30,13 @@ class SplashAddExtraCallbackD implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object o);
+    public void onAddExtra(Object o) {
+        if (o instanceof PointEntityWind) {
+            PointEntityWind point = (PointEntityWind) o;
+            point.setLoad_id(item.getLoadId());
+            Map<String, String> options = new HashMap<>();
+            options.put("ready", String.valueOf(adapter != null && adapter.isReady()));
+            point.setOptions(options);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.velrilio.sdk.ads;
 
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.utils.AdExtraHelper;
 
@@ -23,5 +24,10 @@ class SplashAddExtraCallbackF implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object o);
+    public void onAddExtra(Object o) {
+        if (o instanceof PointEntityWind) {
+            PointEntityWind point = (PointEntityWind) o;
+            point.setLoad_id(adapter.getItem().getLoadId());
+        }
+    }
 }

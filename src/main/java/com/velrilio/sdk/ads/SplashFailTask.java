@@ -24,5 +24,8 @@ class SplashFailTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        SplashAdController.getListener(controller).onSplashAdFailToLoad(error,
+                SplashAdController.getPlacementId(controller));
+    }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.velrilio.sdk.strategy.AdStrategyItem;
+
 import link3.cc.lushu;
 
 /**
@@ -28,5 +30,7 @@ class SplashHandler extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        SplashAdController.invokeHandleAdEvent(controller, msg.what, (AdStrategyItem) msg.obj);
+    }
 }

@@ -17,5 +17,7 @@ class SplashHideTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        SplashAdController.invokeHide(controller);
+    }
 }

@@ -25,5 +25,7 @@ class SplashReadyTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        listener.controller.onAdapterReady(adapter, item);
+    }
 }

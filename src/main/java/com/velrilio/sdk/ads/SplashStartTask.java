@@ -17,5 +17,8 @@ class SplashStartTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        SplashAdController.invokePresentSplash(controller);
+        SplashAdController.invokeStartHideCountdown(controller);
+    }
 }

@@ -33,29 +33,45 @@ class SplashStrategyCallbackImpl implements AdStrategyCallbacks.StrategyCallback
      * backupList and result arrive together when the strategy is ready.
      */
     @Override
-    public native void onStrategyReady(List<AdStrategyItem> backupList, StrategyResult result);
+    public void onStrategyReady(List<AdStrategyItem> backupList, StrategyResult result) {
+        SplashAdController.invokeProcessAdReady(controller, result.getWinner());
+    }
 
     /**
      * Failure carries the bid token and the strategy items known at that point.
      */
     @Override
-    public native void onStrategyFail(WindMillError error, String bidToken, List<AdStrategyItem> strategyAds);
+    public void onStrategyFail(WindMillError error, String bidToken, List<AdStrategyItem> strategyAds) {
+        SplashAdController.invokeReportError(controller, error, bidToken);
+    }
 
     @Override
-    public native void onStrategyLoadListener(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyLoadListener listener);
+    public void onStrategyLoadListener(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyLoadListener listener) {
+        SplashAdController.setSplashCallback(controller, listener);
+    }
 
     @Override
-    public native void onItemError(AdStrategyItem adDataSet, WindMillError error);
+    public void onItemError(AdStrategyItem adDataSet, WindMillError error) {
+        controller.handleLoadResult(false, adDataSet);
+    }
 
     @Override
-    public native void onStrategyAdCallback(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyAdCallback adapterCallback);
+    public void onStrategyAdCallback(AdStrategyItem adDataSet, AdStrategyCallbacks.StrategyAdCallback adapterCallback) {
+        SplashAdController.setStrategyCallback(controller, adapterCallback);
+    }
 
     @Override
-    public native void onItemStart(AdStrategyItem adDataSet);
+    public void onItemStart(AdStrategyItem adDataSet) {
+        controller.onLoadStep(SplashAdController.EVENT_ITEM, adDataSet);
+    }
 
     @Override
-    public native Map<String, String> getExtraParams(AdStrategyItem adDataSet);
+    public Map<String, String> getExtraParams(AdStrategyItem adDataSet) {
+        return controller.buildParams(adDataSet);
+    }
 
     @Override
-    public native void onItemFinish(AdStrategyItem adDataSet);
+    public void onItemFinish(AdStrategyItem adDataSet) {
+        controller.handleLoadResult(true, adDataSet);
+    }
 }
