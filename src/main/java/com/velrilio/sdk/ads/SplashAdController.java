@@ -295,10 +295,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * 将广告展示到 root 容器上
      */
     public void showIn(ViewGroup root) {
-        if (root != null) {
-            attachContainer(root);
-        }
-        present(container);
+        present(root != null ? root : container);
     }
 
     private void showAdInternal(AdStrategyItem adInfo) {
@@ -362,6 +359,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     }
 
     private void present(ViewGroup root) {
+        attachContainer(root);
         for (AdStrategyItem item : stateMap.keySet()) {
             if (checkAdAvailable(item)) {
                 showAdInternal(item);
@@ -513,7 +511,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
         WMAdBaseAdapter adapter = adsByStrategy.get(adDataSet);
         boolean expired = adDataSet.getExpireMs() > 0
                 && adDataSet.getLoadedTime() + adDataSet.getExpireMs() < System.currentTimeMillis();
-        return Boolean.TRUE.equals(stateMap.get(adDataSet)) && adapter != null && adapter.isReady() && !expired;
+        return Boolean.TRUE.equals(stateMap.get(adDataSet)) && adapter.isReady() && !expired;
     }
 
     /**
