@@ -25,5 +25,7 @@ class AdapterResultRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        adapter.showAd(owner.activity, null, owner.params);
+    }
 }

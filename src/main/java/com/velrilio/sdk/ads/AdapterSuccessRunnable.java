@@ -1,6 +1,7 @@
 package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
+import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 
 import link3.cc.lushu;
@@ -27,5 +28,7 @@ class AdapterSuccessRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        VideoAdController.getPlayListener(controller).onVideoAdPlayStart(new AdInfo(item), flag);
+    }
 }

@@ -1,5 +1,10 @@
 package com.velrilio.sdk.ads;
 
+import com.velrilio.sdk.custom.WMAdBaseAdapter;
+import com.velrilio.sdk.strategy.AdStrategyItem;
+
+import java.util.Map;
+
 import link3.cc.lushu;
 
 /**
@@ -18,5 +23,13 @@ class DestroyRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        for (Map.Entry<AdStrategyItem, WMAdBaseAdapter> entry : controller.adsByStrategy.entrySet()) {
+            entry.getValue().destroy();
+            AdConfigCache.getInstance().remove(VideoAdController.slotKey(entry.getKey()));
+        }
+        controller.adsByStrategy.clear();
+        controller.stateMap.clear();
+        controller.adInfos.clear();
+    }
 }

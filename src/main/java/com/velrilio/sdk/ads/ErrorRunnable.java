@@ -22,5 +22,7 @@ class ErrorRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        VideoAdController.getPlayListener(controller).onVideoAdPlayError(error, VideoAdController.getRequestId(controller));
+    }
 }

@@ -19,5 +19,7 @@ public final class ExtraCallbackD implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public final native void onAddExtra(Object addedObject);
+    public final void onAddExtra(Object addedObject) {
+        SplashAdLoaderCallbackB.callBindSuccessInfo(source, addedObject);
+    }
 }

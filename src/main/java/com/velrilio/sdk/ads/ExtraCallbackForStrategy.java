@@ -19,5 +19,7 @@ class ExtraCallbackForStrategy implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object omAddExtra);
+    public void onAddExtra(Object omAddExtra) {
+        VideoAdController.callBindLoadInfo(controller, omAddExtra);
+    }
 }

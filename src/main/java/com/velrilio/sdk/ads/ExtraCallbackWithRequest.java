@@ -29,5 +29,7 @@ class ExtraCallbackWithRequest implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object omAddExtra);
+    public void onAddExtra(Object omAddExtra) {
+        VideoAdController.callBindLoadInfo(controller, omAddExtra);
+    }
 }

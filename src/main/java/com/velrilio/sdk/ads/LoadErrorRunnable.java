@@ -21,5 +21,7 @@ class LoadErrorRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        VideoAdController.getLoadListener(controller).onVideoAdLoadFail(error, VideoAdController.getRequestId(controller));
+    }
 }

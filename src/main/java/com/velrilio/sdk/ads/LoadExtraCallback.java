@@ -26,5 +26,7 @@ class LoadExtraCallback implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object omAddExtra);
+    public void onAddExtra(Object omAddExtra) {
+        VideoAdController.callBindLoadInfo(controller, omAddExtra);
+    }
 }

@@ -1,6 +1,8 @@
 package com.velrilio.sdk.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
@@ -30,8 +32,12 @@ class ShowAdCallback implements VideoAdController.AdapterCallback {
     }
 
     @Override
-    public native void a(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void a(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        new Handler(Looper.getMainLooper()).post(new AdapterResultRunnable(this, adapter, item));
+    }
 
     @Override
-    public native void a(WindMillError error);
+    public void a(WindMillError error) {
+        controller.post(new ErrorRunnable(controller, error));
+    }
 }

@@ -1,10 +1,12 @@
 package com.velrilio.sdk.ads;
 
 import com.czhj.volley.VolleyError;
+import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.BidRequest;
+import com.velrilio.sdk.utils.PointUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,9 +72,19 @@ class SplashAdLoaderCallbackB implements BidRequest.RequestCallback {
         callback.bindSuccessInfo(object);
     }
 
+    /**
+     * The bid brought the item its price: its adapter loads.
+     */
     @Override
-    public native void a();
+    public void a() {
+        PointUtils.sendPoint("bid_result", adSwitch.getPlacementId(), adSwitch, new ExtraCallbackD(this));
+        VideoAdController.onAdapterResult(controller, adSlot, adSwitch, splashAdLoaderB);
+    }
 
     @Override
-    public native void a(VolleyError error);
+    public void a(VolleyError error) {
+        PointUtils.sendPoint("bid_result", adSwitch.getPlacementId(), adSwitch, new VolleyErrorExtraCallbackB(this, error));
+        VideoAdController.notifyItemError(controller, new WindMillError(WindMillError.ERROR_NETWORK, "bid failed: " + error),
+                adSwitch);
+    }
 }

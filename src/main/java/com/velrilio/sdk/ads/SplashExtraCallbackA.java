@@ -19,5 +19,7 @@ public final class SplashExtraCallbackA implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public final native void onAddExtra(Object addedObject);
+    public final void onAddExtra(Object addedObject) {
+        VideoAdController.callBindLoadInfo(source, addedObject);
+    }
 }

@@ -5,6 +5,7 @@ import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.StrategyResult;
+import com.velrilio.sdk.utils.PointUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -29,26 +30,44 @@ class StrategyCallbackImpl implements AdStrategyCallbacks.StrategyCallback {
     }
 
     @Override
-    public native Map<String, String> getExtraParams(AdStrategyItem adSwitch);
+    public Map<String, String> getExtraParams(AdStrategyItem adSwitch) {
+        return controller.a(adSwitch);
+    }
 
     @Override
-    public native void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> items);
+    public void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> items) {
+        VideoAdController.notifyError(controller, error);
+    }
 
     @Override
-    public native void onItemError(AdStrategyItem item, WindMillError error);
+    public void onItemError(AdStrategyItem item, WindMillError error) {
+        VideoAdController.reportItemEvent(controller, item, "item_fail", error.getErrorCode(), error.getMessage(), null);
+    }
 
     @Override
-    public native void onStrategyAdCallback(AdStrategyItem item, AdStrategyCallbacks.StrategyAdCallback callback);
+    public void onStrategyAdCallback(AdStrategyItem item, AdStrategyCallbacks.StrategyAdCallback callback) {
+        VideoAdController.setStrategyFilterCallback(controller, callback);
+    }
 
     @Override
-    public native void onStrategyLoadListener(AdStrategyItem item, AdStrategyCallbacks.StrategyLoadListener listener);
+    public void onStrategyLoadListener(AdStrategyItem item, AdStrategyCallbacks.StrategyLoadListener listener) {
+        VideoAdController.setStrategyCallback(controller, listener);
+    }
 
     @Override
-    public native void onStrategyReady(List<AdStrategyItem> failedList, StrategyResult result);
+    public void onStrategyReady(List<AdStrategyItem> failedList, StrategyResult result) {
+        PointUtils.sendPoint("load_success", request.getPlacementId(), result.getWinner(),
+                new ExtraCallbackForStrategy(controller));
+        controller.post(new StrategyReadyRunnable(controller, result.getWinner()));
+    }
 
     @Override
-    public native void onItemStart(AdStrategyItem item);
+    public void onItemStart(AdStrategyItem item) {
+        VideoAdController.processStrategyItem(controller, item);
+    }
 
     @Override
-    public native void onItemFinish(AdStrategyItem item);
+    public void onItemFinish(AdStrategyItem item) {
+        VideoAdController.reportItemEvent(controller, item, "item_ready", 0, null, null);
+    }
 }

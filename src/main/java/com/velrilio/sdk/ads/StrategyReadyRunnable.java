@@ -21,5 +21,9 @@ class StrategyReadyRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (item.getLoadId().equals(VideoAdController.getLoadId(controller))) {
+            VideoAdController.getLoadListener(controller).onVideoAdLoadSuccess(VideoAdController.getRequestId(controller));
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.velrilio.sdk.ads;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.velrilio.sdk.WindMillAd;
@@ -15,12 +16,16 @@ import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.reward.WMRewardInfo;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
+import com.velrilio.sdk.strategy.AdStrategyLoader;
+import com.velrilio.sdk.strategy.BidRequest;
+import com.velrilio.sdk.utils.PointUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 import link3.cc.lushu;
@@ -61,6 +66,15 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      */
     private boolean loaded;
     private String tag = "WMVideoAdController";
+    private AdStrategyLoader loader;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * While paused, the app's callbacks wait in held and go out on resume.
+     */
+    private boolean paused;
+    private final List<Runnable> held = new ArrayList<>();
+    private final Runnable onTimeout = () -> b(new WindMillError(WindMillError.ERROR_TIMEOUT,
+            "no ad within " + timeout + " ms"));
 
     static {
         lushu.classes3Init0(72);
@@ -135,7 +149,16 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     private native void a(WindMillError error);
 
-    private native void a(WindMillError error, AdStrategyItem adSwitch);
+    /**
+     * The item failed: its slot goes back to idle and its listener moves the waterfall on.
+     */
+    private void a(WindMillError error, AdStrategyItem adSwitch) {
+        if (!current(adSwitch)) {
+            return;
+        }
+        i(adSwitch).setState(AdSlotConfig.STATE_IDLE);
+        strategyCallback.onItemFailed(adSwitch, error);
+    }
 
     private native void a(AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter);
 
@@ -171,9 +194,25 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         controller.a(adSwitch, event, code, message, extra);
     }
 
-    private native void a(WMAdBaseAdapter adapter, String type, AdStrategyItem adSwitch);
+    /**
+     * The point of an adapter's event (type) for the item.
+     */
+    private void a(WMAdBaseAdapter adapter, String type, AdStrategyItem adSwitch) {
+        PointUtils.sendPoint(type, placementId, adSwitch, new ExtraCallbackWithRequest(this, type, adSwitch, adapter));
+    }
 
-    private native void a(AdStrategyItem adSwitch, String event, int code, String message, String extra);
+    /**
+     * The point of an item's result, with its code and message among the options.
+     */
+    private void a(AdStrategyItem adSwitch, String event, int code, String message, String extra) {
+        PointUtils.sendPoint(event, placementId, adSwitch, point -> {
+            bindLoadInfo(point);
+            if (point instanceof PointEntityWind) {
+                ((PointEntityWind) point).getOptions().put("code", String.valueOf(code));
+                ((PointEntityWind) point).getOptions().put("message", String.valueOf(message));
+            }
+        });
+    }
 
     /**
      * Only a PointEntityWind is touched; anything else, including null, is ignored. Any options
@@ -202,11 +241,62 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     private native void b(int what, AdStrategyItem adSwitch);
 
-    private native void b(WindMillError error);
+    /**
+     * The load failed (no strategy, no fill, timeout): later results of it are ignored.
+     */
+    private void b(WindMillError error) {
+        PointUtils.sendPoint("load_fail", placementId, null, new ExtraCallbackForStrategy(this));
+        handler.removeCallbacks(onTimeout);
+        if (loader != null) {
+            loader.cancel();
+        }
+        loadId = "";
+        post(new LoadErrorRunnable(this, error));
+    }
 
-    private native void b(AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter);
+    /**
+     * Loads the item's adapter, once a bidding item has its price.
+     */
+    private void b(AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
+        if (!current(adSwitch)) {
+            return;
+        }
+        adSlot.setState(AdSlotConfig.STATE_LOADING);
+        PointUtils.sendPoint("item_load", placementId, adSwitch, new LoadExtraCallback(this, adSwitch, adapter));
+        adapter.loadAd(SdkConfig.a().k(), adSwitch.getExtraParams());
+    }
 
-    private native void b(AdStrategyItem adSwitch, WMAdBaseAdapter adapter);
+    private void b(AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
+        if (!current(adSwitch)) {
+            return;
+        }
+        i(adSwitch).setState(AdSlotConfig.STATE_READY);
+        a(adSwitch, true);
+    }
+
+    private boolean current(AdStrategyItem adSwitch) {
+        return loadId.equals(adSwitch.getLoadId());
+    }
+
+    /**
+     * The key of the item's slot in AdConfigCache.
+     */
+    static String slotKey(AdStrategyItem adSwitch) {
+        return adSwitch.getPlacementId() + "_" + adSwitch.getAdnPlacementId();
+    }
+
+    /**
+     * The app's callbacks go to the main thread through here.
+     */
+    void post(Runnable runnable) {
+        synchronized (held) {
+            if (paused) {
+                held.add(runnable);
+                return;
+            }
+        }
+        mainHandler.post(runnable);
+    }
 
     /**
      * Same effect as bindBidInfo: stamps the current loadId and replaces the options with an empty
@@ -229,7 +319,23 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         return controller.bidToken;
     }
 
-    private native void c(WindMillAdRequest request, boolean flag);
+    /**
+     * Starts a load on the SDK thread: drops the last load's ads, arms the timeout and runs the
+     * placement's waterfall under a new load id.
+     */
+    private void c(WindMillAdRequest request, boolean flag) {
+        if (loader != null) {
+            loader.cancel();
+        }
+        handler.removeCallbacks(onTimeout);
+        new DestroyRunnable(this).run();
+        adRequest = request;
+        loadId = UUID.randomUUID().toString();
+        setRequestId(this, loadId);
+        handler.postDelayed(onTimeout, timeout);
+        PointUtils.sendPoint("load_start", placementId, null, new SplashExtraCallbackA(this));
+        loader = AdStrategyLoader.load(request, loadId, new StrategyCallbackImpl(this, request));
+    }
 
     public static String getRequestId(VideoAdController controller) {
         return controller.requestId;
@@ -249,7 +355,25 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         return controller.tag;
     }
 
-    private native void g(AdStrategyItem adSwitch);
+    /**
+     * Creates the item's adapter and loads it; a bidding item first gets its price.
+     */
+    private void g(AdStrategyItem adSwitch) {
+        WMAdBaseAdapter adapter = WMAdBaseAdapter.create(adSwitch);
+        if (adapter == null) {
+            a(new WindMillError(WindMillError.ERROR_ADAPTER, "no adapter for adn " + adSwitch.getAdnId()), adSwitch);
+            return;
+        }
+        adapter.setConnector(this, adSwitch);
+        adsByStrategy.put(adSwitch, adapter);
+        AdSlotConfig slot = i(adSwitch);
+        if (adSwitch.isBidding()) {
+            PointUtils.sendPoint("bid_request", placementId, adSwitch, new SplashExtraCallbackB(this));
+            BidRequest.send(adSwitch, new SplashAdLoaderCallbackB(this, adSwitch, slot, adapter));
+        } else {
+            b(slot, adSwitch, adapter);
+        }
+    }
 
     public static AdStrategyCallbacks.StrategyLoadListener getStrategyCallback(VideoAdController controller) {
         return controller.strategyCallback;
@@ -257,7 +381,18 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     private native JSONObject h(AdStrategyItem adSwitch);
 
-    private native AdSlotConfig i(AdStrategyItem adSwitch);
+    /**
+     * The item's slot in AdConfigCache, made on first use.
+     */
+    private AdSlotConfig i(AdStrategyItem adSwitch) {
+        AdSlotConfig slot = AdConfigCache.getInstance().get(slotKey(adSwitch));
+        if (slot == null) {
+            slot = new AdSlotConfig(new JSONObject(adSwitch.getExtraParams()), adSwitch.getAdnPlacementId(),
+                    adSwitch.getAdType());
+            AdConfigCache.getInstance().put(slotKey(adSwitch), slot);
+        }
+        return slot;
+    }
 
     public static PlayListener getPlayListener(VideoAdController controller) {
         return controller.playListener;
@@ -278,71 +413,180 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         controller.bindBidInfo(object);
     }
 
-    public native Map<String, String> a(AdStrategyItem adSwitch);
+    public Map<String, String> a(AdStrategyItem adSwitch) {
+        Map<String, String> params = new HashMap<>();
+        params.put("placement_id", adSwitch.getPlacementId());
+        params.put("load_id", adSwitch.getLoadId());
+        return params;
+    }
 
     @Override
     public native void onLoadStep(int what, AdStrategyItem adSwitch);
 
-    public native void a(Activity activity, HashMap<String, String> options);
+    public void a(Activity activity, HashMap<String, String> options) {
+        a(new ShowAdCallback(this, options, activity));
+    }
 
-    public native void a(WindMillAdRequest request, boolean flag);
+    /**
+     * Loads an ad for the request; the flag is not used.
+     */
+    public void a(WindMillAdRequest request, boolean flag) {
+        handler.post(() -> c(request, flag));
+    }
 
-    public native void a(AdapterCallback callback);
+    /**
+     * Hands the callback the ready ad's adapter on the SDK thread, or a not-ready error.
+     */
+    public void a(AdapterCallback callback) {
+        handler.post(() -> {
+            AdStrategyItem item = readyItem();
+            PointUtils.sendPoint("show", placementId, item, new ExtraCallbackForAd(this));
+            if (item == null) {
+                callback.a(new WindMillError(WindMillError.ERROR_NOT_READY, "no ready ad"));
+            } else {
+                callback.a(adsByStrategy.get(item), item);
+            }
+        });
+    }
+
+    private AdStrategyItem readyItem() {
+        for (AdStrategyItem item : stateMap.keySet()) {
+            if (stateMap.get(item) && adsByStrategy.get(item).isReady() && !b(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
 
     public native void a(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
 
     @Override
-    public native void onAdapterError(AdStrategyItem adSwitch, WMAdapterError error);
+    public void onAdapterError(AdStrategyItem adSwitch, WMAdapterError error) {
+        a(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), adSwitch);
+    }
 
-    public native void a(AdStrategyItem adSwitch, boolean flag);
+    /**
+     * Marks the item ready or not; a ready item ends the load's waterfall.
+     */
+    public void a(AdStrategyItem adSwitch, boolean flag) {
+        stateMap.put(adSwitch, flag);
+        if (flag) {
+            handler.removeCallbacks(onTimeout);
+            adSwitch.setLoadedTime(System.currentTimeMillis());
+            adInfos.add(new AdInfo(adSwitch));
+            strategyCallback.onItemLoaded(adSwitch);
+        }
+    }
 
-    public native void a(boolean flag);
-
-    @Override
-    public native void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
-
-    @Override
-    public native void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
-
-    @Override
-    public native void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, WMAdapterError error);
-
-    @Override
-    public native void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch,
-            WMAdapterError error);
-
-    @Override
-    public native void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
-
-    @Override
-    public native void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
-
-    @Override
-    public native void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem adSwitch,
-            String price);
-
-    @Override
-    public native void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
-
-    @Override
-    public native void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, boolean rewarded);
+    /**
+     * Pauses (true) or resumes (false) the app's callbacks; held ones go out on resume.
+     */
+    public void a(boolean flag) {
+        synchronized (held) {
+            paused = flag;
+            if (!flag) {
+                for (Runnable runnable : held) {
+                    mainHandler.post(runnable);
+                }
+                held.clear();
+            }
+        }
+    }
 
     @Override
-    public native void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
+    public void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        a(adapter, "click", adSwitch);
+        post(() -> playListener.onVideoAdClicked(new AdInfo(adSwitch)));
+    }
 
     @Override
-    public native void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
+    public void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        a(adapter, "close", adSwitch);
+        post(() -> playListener.onVideoAdClosed(new AdInfo(adSwitch)));
+    }
 
-    public native void b();
+    @Override
+    public void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, WMAdapterError error) {
+        onAdapterError(adSwitch, error);
+    }
+
+    @Override
+    public void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch,
+            WMAdapterError error) {
+        a(adapter, "play_error", adSwitch);
+        post(new ErrorRunnable(this, new WindMillError(WindMillError.ERROR_ADAPTER, error.toString())));
+    }
+
+    @Override
+    public void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        b(adSwitch, adapter);
+    }
+
+    @Override
+    public void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        a(adapter, "ad_loaded", adSwitch);
+    }
+
+    @Override
+    public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem adSwitch,
+            String price) {
+        strategyFilterCallback.onBidPrice(adSwitch, price);
+    }
+
+    @Override
+    public void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        a(adapter, "play_end", adSwitch);
+        post(() -> playListener.onVideoAdPlayEnd(new AdInfo(adSwitch)));
+    }
+
+    @Override
+    public void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, boolean rewarded) {
+        a(adapter, "reward", adSwitch);
+        post(() -> playListener.onVideoAdReward(new AdInfo(adSwitch), new WMRewardInfo(rewarded)));
+    }
+
+    @Override
+    public void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        a(adapter, "skip", adSwitch);
+    }
+
+    @Override
+    public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
+        a(adapter, "play_start", adSwitch);
+        a(adSwitch, false);
+        post(new AdapterSuccessRunnable(this, adapter, adSwitch, false));
+    }
+
+    /**
+     * Destroys the ads and drops pending work: results of the running load are ignored.
+     */
+    public void b() {
+        loadId = "";
+        if (loader != null) {
+            loader.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
+        synchronized (held) {
+            held.clear();
+        }
+        handler.post(new DestroyRunnable(this));
+    }
 
     public native void b(WindMillAdRequest request, boolean flag);
 
-    public native boolean b(AdStrategyItem adSwitch);
+    public boolean b(AdStrategyItem adSwitch) {
+        return adSwitch.getExpireMs() > 0 && adSwitch.getLoadedTime() + adSwitch.getExpireMs() < System.currentTimeMillis();
+    }
 
-    public native boolean c();
+    public boolean c() {
+        return readyItem() != null;
+    }
 
     @Override
-    public native List<AdInfo> getAdInfos();
+    public List<AdInfo> getAdInfos() {
+        return adInfos;
+    }
 
     /**
      * Load outcome callback; success and failure both carry the requestId.

@@ -23,5 +23,7 @@ public final class VolleyErrorExtraCallbackB implements AdExtraHelper.ExtraCallb
     }
 
     @Override
-    public final native void onAddExtra(Object addedObject);
+    public final void onAddExtra(Object addedObject) {
+        SplashAdLoaderCallbackB.callBindFailureInfo(source, error, addedObject);
+    }
 }
