@@ -209,7 +209,9 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
             bindLoadInfo(point);
             if (point instanceof PointEntityWind) {
                 ((PointEntityWind) point).getOptions().put("code", String.valueOf(code));
-                ((PointEntityWind) point).getOptions().put("message", String.valueOf(message));
+                if (message != null) {
+                    ((PointEntityWind) point).getOptions().put("message", message);
+                }
             }
         });
     }
