@@ -23,5 +23,7 @@ class NativeAdLoader$10 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object obj);
+    public void onAddExtra(Object obj) {
+        NativeAdLoader.stamp(obj, item.getLoadId(), "price", String.valueOf(item.getPrice()));
+    }
 }

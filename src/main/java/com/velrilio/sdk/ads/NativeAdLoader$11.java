@@ -33,5 +33,8 @@ class NativeAdLoader$11 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object obj);
+    public void onAddExtra(Object obj) {
+        NativeAdLoader.stamp(obj, item.getLoadId(), "ads", String.valueOf(ads.size()),
+                "adapter", adapter.getClass().getName());
+    }
 }

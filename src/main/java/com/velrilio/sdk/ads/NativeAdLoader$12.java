@@ -21,5 +21,7 @@ class NativeAdLoader$12 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        loader.getListener().onVideoAdLoadSuccess(ads, loader.getPlacementId());
+    }
 }

@@ -21,5 +21,7 @@ class NativeAdLoader$13 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        loader.getListener().onVideoAdLoadFail(error, loader.getPlacementId());
+    }
 }

@@ -27,5 +27,7 @@ class NativeAdLoader$2 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object obj);
+    public void onAddExtra(Object obj) {
+        NativeAdLoader.stamp(obj, item.getLoadId(), "network_placement_id", placementId);
+    }
 }

@@ -32,5 +32,8 @@ class NativeAdLoader$3 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object obj);
+    public void onAddExtra(Object obj) {
+        NativeAdLoader.stamp(obj, item.getLoadId(), "network_placement_id", placementId,
+                "adapter", adapter.getClass().getName());
+    }
 }

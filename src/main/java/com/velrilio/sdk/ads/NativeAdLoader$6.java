@@ -28,38 +28,54 @@ class NativeAdLoader$6 implements StrategyCallback {
     }
 
     @Override
-    public native void onStrategyReady(List<AdStrategyItem> list, StrategyResult strategyResult);
+    public void onStrategyReady(List<AdStrategyItem> list, StrategyResult strategyResult) {
+        loader.notifyAdReady(strategyResult.getWinner());
+    }
 
     /**
      * Receives the error together with a string and the item list.
      */
     @Override
-    public native void onStrategyFail(WindMillError windMillError, String str, List<AdStrategyItem> list);
+    public void onStrategyFail(WindMillError windMillError, String str, List<AdStrategyItem> list) {
+        loader.onLoadError(windMillError);
+    }
 
     @Override
-    public native void onItemStart(AdStrategyItem item);
+    public void onItemStart(AdStrategyItem item) {
+        loader.startItemLoad(item);
+    }
 
     @Override
-    public native void onItemFinish(AdStrategyItem item);
+    public void onItemFinish(AdStrategyItem item) {
+        // its points went out when its adapter answered
+    }
 
     @Override
-    public native void onItemError(AdStrategyItem item, WindMillError windMillError);
+    public void onItemError(AdStrategyItem item, WindMillError windMillError) {
+        // its points went out when its adapter answered
+    }
 
     /**
      * Supplies extra request parameters for each item as a string map.
      */
     @Override
-    public native Map<String, String> getExtraParams(AdStrategyItem item);
+    public Map<String, String> getExtraParams(AdStrategyItem item) {
+        return loader.buildExtraParams(item);
+    }
 
     /**
      * The callback type matches the loader's biddingListener field.
      */
     @Override
-    public native void onStrategyAdCallback(AdStrategyItem item, StrategyAdCallback strategyAdCallback);
+    public void onStrategyAdCallback(AdStrategyItem item, StrategyAdCallback strategyAdCallback) {
+        loader.setBiddingListener(strategyAdCallback);
+    }
 
     /**
      * The listener type matches the loader's strategyListener field.
      */
     @Override
-    public native void onStrategyLoadListener(AdStrategyItem item, StrategyLoadListener strategyLoadListener);
+    public void onStrategyLoadListener(AdStrategyItem item, StrategyLoadListener strategyLoadListener) {
+        loader.setStrategyListener(strategyLoadListener);
+    }
 }

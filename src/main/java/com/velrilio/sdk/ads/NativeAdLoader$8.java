@@ -19,5 +19,7 @@ class NativeAdLoader$8 implements ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object obj);
+    public void onAddExtra(Object obj) {
+        NativeAdLoader.stamp(obj, loader.getRequestId(), "preload", String.valueOf(loader.isPreload()));
+    }
 }

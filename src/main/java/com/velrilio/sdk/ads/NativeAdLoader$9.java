@@ -27,5 +27,7 @@ class NativeAdLoader$9 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        adapter.loadAd(loader.getContext(), item.getExtraParams());
+    }
 }

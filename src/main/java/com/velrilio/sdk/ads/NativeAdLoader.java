@@ -2,6 +2,7 @@ package com.velrilio.sdk.ads;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.velrilio.sdk.WindMillAd;
@@ -12,6 +13,11 @@ import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.natives.WMNativeAdData;
+import com.velrilio.sdk.point.PointEntityWind;
+import com.velrilio.sdk.strategy.AdStrategyLoader;
+import com.velrilio.sdk.strategy.BidRequest;
+import com.velrilio.sdk.utils.PointUtils;
+import com.czhj.volley.VolleyError;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyLoadListener;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyAdCallback;
@@ -21,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 import link3.cc.lushu;
@@ -36,19 +43,56 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
         lushu.classes3Init0(88);
     }
 
-    private native void reportLoadError(WindMillError error, AdStrategyItem item);
+    private void reportLoadError(WindMillError error, AdStrategyItem item) {
+        strategyListener.onItemFailed(item, error);
+    }
 
-    private native void onLoadError(WindMillError error);
+    void onLoadError(WindMillError error) {
+        PointUtils.sendPoint("load_fail", placementId, null, new NativeAdLoader$8(this));
+        endLoad(requestId, new NativeAdLoader$13(this, error));
+    }
 
     private native void loadNextAdapter(int priority, AdStrategyItem item);
 
-    private native void notifyAdReady(AdStrategyItem item);
+    void notifyAdReady(AdStrategyItem item) {
+        PointUtils.sendPoint("load_success", placementId, item, new NativeAdLoader$10(this, item));
+        endLoad(item.getLoadId(), new NativeAdLoader$12(this, nativeAds));
+    }
 
-    private native void startItemLoad(AdStrategyItem item);
+    /**
+     * Creates the item's adapter and loads it; with a bidding load (isBidding) a bidding item
+     * first gets its price from the server.
+     */
+    void startItemLoad(AdStrategyItem item) {
+        WMAdBaseAdapter adapter = WMAdBaseAdapter.create(item);
+        if (adapter == null) {
+            onAdapterFailure(false, item, new WMAdapterError(WindMillError.ERROR_ADAPTER,
+                    "no adapter for adn " + item.getAdnId()));
+            return;
+        }
+        currentStrategy = item;
+        adapter.setNativeConnector(this, item);
+        adsByStrategy.put(item, adapter);
+        PointUtils.sendPoint("request", placementId, item, new NativeAdLoader$10(this, item));
+        if (bidding && item.isBidding()) {
+            BidRequest.send(item, new BidCallback(adapter, item));
+        } else {
+            handler.post(new NativeAdLoader$9(this, adapter, item));
+        }
+    }
 
-    private native void onAdapterLoaded(AdStrategyItem item, WMAdBaseAdapter adapter);
+    private void onAdapterLoaded(AdStrategyItem item, WMAdBaseAdapter adapter) {
+        setAdReady(item, true);
+        strategyListener.onItemLoaded(item);
+    }
 
-    private native void clearLoadState();
+    private void clearLoadState() {
+        adInfos = new ArrayList<>();
+        adsByPlacement = new HashMap<>();
+        nativeAds = new ArrayList<>();
+        stateMap = new HashMap<>();
+        played = false;
+    }
 
     private Context context;
     // 拉取媒体超时
@@ -70,6 +114,19 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     private Handler handler;
 
     private int state = 0;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private AdStrategyLoader strategyLoader;
+    /**
+     * The running load's flags: bidding items bid first; preload is told in the load's points.
+     */
+    private boolean bidding;
+    private boolean preload;
+    /**
+     * While paused, the load's result waits in heldResult until setPaused(false).
+     */
+    private boolean paused;
+    private Runnable heldResult;
+    private boolean played;
 
 
     @Override
@@ -126,66 +183,142 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     /**
      * 启动加载
      * */
-    public native void startLoad(WindMillAdRequest adRequest, boolean isBidding);
+    public void startLoad(WindMillAdRequest adRequest, boolean isBidding) {
+        load(adRequest, isBidding, false);
+    }
 
-    public native void startLoadAsync(WindMillAdRequest adRequest, boolean isBidding, boolean isPreload);
+    public void startLoadAsync(WindMillAdRequest adRequest, boolean isBidding, boolean isPreload) {
+        handler.post(() -> load(adRequest, isBidding, isPreload));
+    }
 
-    public native void cancelLoad();
+    public synchronized void cancelLoad() {
+        requestId = "";
+        heldResult = null;
+        if (strategyLoader != null) {
+            strategyLoader.cancel();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 
-    public native void release();
+    public void release() {
+        cancelLoad();
+        handler.removeCallbacksAndMessages(null);
+        handler.post(() -> {
+            for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
+                adapter.destroy();
+            }
+            adsByStrategy.clear();
+            clearLoadState();
+        });
+    }
 
     /**
      * 获取返回的广告对象
      * */
-    public native List<WMNativeAdData> getNativeAds();
+    public List<WMNativeAdData> getNativeAds() {
+        return nativeAds;
+    }
 
     @Override
-    public native void adapterDidLoadNativeAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem item, List ads);
+    public void adapterDidLoadNativeAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem item, List ads) {
+        if (requestId.equals(item.getLoadId())) {
+            addNativeAds(adapter, item, ads);
+        }
+    }
 
 
     @Override
-    public native void onAdapterError(AdStrategyItem item, WMAdapterError error);
+    public void onAdapterError(AdStrategyItem item, WMAdapterError error) {
+        onAdapterFailure(false, item, error);
+    }
 
     /**
      * 广告加载失败
      * */
     @Override
-    public native void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem item, WMAdapterError error);
+    public void adapterDidFailToLoadAd(WMAdBaseAdapter adapter, AdStrategyItem item, WMAdapterError error) {
+        if (requestId.equals(item.getLoadId())) {
+            onAdapterError(item, error);
+        }
+    }
 
     /**
      * 广告展示失败
      * */
     @Override
-    public native void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item, WMAdapterError error);
+    public void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item, WMAdapterError error) {
+        reportAdResult(item, item.getAdapterClass(), error.getErrorCode(), error.getMessage(), "play");
+    }
 
     /**
      * 广告点击
      * */
     @Override
-    public native void adapterDidAdClick(WMAdBaseAdapter adapter,AdStrategyItem item, String placementId);
+    public void adapterDidAdClick(WMAdBaseAdapter adapter,AdStrategyItem item, String placementId) {
+        PointUtils.sendPoint("click", this.placementId, item, new NativeAdLoader$4(this, item, placementId, adapter));
+    }
 
-    public native void setAdReady(AdStrategyItem item, boolean isReady);
+    public void setAdReady(AdStrategyItem item, boolean isReady) {
+        stateMap.put(item, isReady);
+        if (isReady) {
+            item.setLoadedTime(System.currentTimeMillis());
+            adInfos.add(new AdInfo(item));
+        }
+    }
 
-    public native void setPaused(boolean paused);
+    public synchronized void setPaused(boolean paused) {
+        this.paused = paused;
+        if (!paused && heldResult != null) {
+            mainHandler.post(heldResult);
+            heldResult = null;
+        }
+    }
 
-    public native Map<String, String> buildExtraParams(AdStrategyItem item);
+    public Map<String, String> buildExtraParams(AdStrategyItem item) {
+        Map<String, String> params = new HashMap<>();
+        params.put("placement_id", placementId);
+        params.put("load_id", item.getLoadId());
+        return params;
+    }
 
     @Override
-    public native void adapterDidLoadNativeAdReady(WMAdBaseAdapter adapter, AdStrategyItem item, List ads);
+    public void adapterDidLoadNativeAdReady(WMAdBaseAdapter adapter, AdStrategyItem item, List ads) {
+        if (requestId.equals(item.getLoadId())) {
+            onAdapterLoaded(item, adapter);
+        }
+    }
 
-    public native void addNativeAds(WMAdBaseAdapter adapter,AdStrategyItem item, List ads);
+    public void addNativeAds(WMAdBaseAdapter adapter,AdStrategyItem item, List ads) {
+        nativeAds.addAll(ads);
+        adsByPlacement.put(item.getAdnPlacementId(), ads);
+        PointUtils.sendPoint("ads_loaded", placementId, item, new NativeAdLoader$11(this, item, ads, adapter));
+    }
 
     @Override
-    public native void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem item, String coin);
+    public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem item, String coin) {
+        if (requestId.equals(item.getLoadId())) {
+            biddingListener.onBidPrice(item, coin);
+        }
+    }
 
     @Override
-    public native void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item, String placementid);
+    public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item, String placementid) {
+        PointUtils.sendPoint("show", placementId, item, new NativeAdLoader$3(this, item, placementid, adapter));
+        if (!played) {
+            played = true;
+            mainHandler.post(listener::onNativeAdFirstPlay);
+        }
+    }
 
     @Override
-    public native void adapterDidShowLangPageAd(WMAdBaseAdapter adapter, AdStrategyItem item, String placementId);
+    public void adapterDidShowLangPageAd(WMAdBaseAdapter adapter, AdStrategyItem item, String placementId) {
+        PointUtils.sendPoint("landing_page", this.placementId, item, new NativeAdLoader$2(this, item, placementId));
+    }
 
 
-    public native boolean isAdExpired(AdStrategyItem item);
+    public boolean isAdExpired(AdStrategyItem item) {
+        return item.getExpireMs() > 0 && item.getLoadedTime() + item.getExpireMs() < System.currentTimeMillis();
+    }
 
     /**
      * Success and failure callbacks both carry the placement id with the result.
@@ -199,11 +332,132 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
         void onNativeAdFirstPlay();
     }
 
-    private native void reportAdResult(AdStrategyItem item, String adapterId, int code, String message, String extra);
+    private void reportAdResult(AdStrategyItem item, String adapterId, int code, String message, String extra) {
+        PointUtils.sendPoint("ad_result", placementId, item, point -> stamp(point, item.getLoadId(),
+                "adapter", adapterId, "code", String.valueOf(code), "message", message, "step", extra));
+    }
 
-    private native void onAdapterFailure(boolean biddingResult, AdStrategyItem item, WMAdapterError error);
+    /**
+     * The item failed; biddingResult tells that its bid, not its load, failed.
+     */
+    private void onAdapterFailure(boolean biddingResult, AdStrategyItem item, WMAdapterError error) {
+        reportAdResult(item, item.getAdapterClass(), error.getErrorCode(), error.getMessage(),
+                biddingResult ? "bid" : "load");
+        reportLoadError(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), item);
+    }
 
     @Override
-    public native List<AdInfo> getAdInfos();
+    public List<AdInfo> getAdInfos() {
+        return adInfos;
+    }
 
+    /**
+     * Starts a new load in place of a running one: the strategy loader runs on the handler, and
+     * the load fails after timeout ms unless it ended before.
+     */
+    private synchronized void load(WindMillAdRequest adRequest, boolean isBidding, boolean isPreload) {
+        cancelLoad();
+        String loadId = UUID.randomUUID().toString();
+        this.adRequest = adRequest;
+        bidding = isBidding;
+        preload = isPreload;
+        requestId = loadId;
+        handler.post(() -> {
+            if (!loadId.equals(requestId)) {
+                return;
+            }
+            clearLoadState();
+            PointUtils.sendPoint("load", placementId, null, new NativeAdLoader$8(this));
+            strategyLoader = AdStrategyLoader.load(adRequest, loadId, new NativeAdLoader$6(this));
+        });
+        handler.postDelayed(() -> {
+            if (loadId.equals(requestId)) {
+                onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
+            }
+        }, timeout);
+    }
+
+    /**
+     * Ends the load loadId if it still runs: the app hears result on the main thread, at once or,
+     * when paused, on resume.
+     */
+    private synchronized void endLoad(String loadId, Runnable result) {
+        if (requestId.isEmpty() || !requestId.equals(loadId)) {
+            return;
+        }
+        requestId = "";
+        strategyLoader.cancel();
+        if (paused) {
+            heldResult = result;
+        } else {
+            mainHandler.post(result);
+        }
+    }
+
+    /**
+     * Stamps a point (a PointEntityWind) with the load id and options given as key, value, ...
+     */
+    static void stamp(Object point, String loadId, String... options) {
+        if (point instanceof PointEntityWind) {
+            Map<String, String> map = new HashMap<>();
+            for (int i = 0; i < options.length; i += 2) {
+                map.put(options[i], options[i + 1]);
+            }
+            ((PointEntityWind) point).setLoad_id(loadId);
+            ((PointEntityWind) point).setOptions(map);
+        }
+    }
+
+    // For the $N helpers, which are top-level classes.
+
+    NativeAdListener getListener() {
+        return listener;
+    }
+
+    String getPlacementId() {
+        return placementId;
+    }
+
+    String getRequestId() {
+        return requestId;
+    }
+
+    boolean isPreload() {
+        return preload;
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    void setStrategyListener(StrategyLoadListener strategyListener) {
+        this.strategyListener = strategyListener;
+    }
+
+    void setBiddingListener(StrategyAdCallback biddingListener) {
+        this.biddingListener = biddingListener;
+    }
+
+    /**
+     * The answer of a bidding item's price request: priced, it loads; else the item fails.
+     */
+    private class BidCallback implements BidRequest.RequestCallback {
+        private final WMAdBaseAdapter adapter;
+        private final AdStrategyItem item;
+
+        BidCallback(WMAdBaseAdapter adapter, AdStrategyItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void a() {
+            new NativeAdLoader$9(NativeAdLoader.this, adapter, item).run();
+        }
+
+        @Override
+        public void a(VolleyError error) {
+            onAdapterFailure(true, item, new WMAdapterError(WindMillError.ERROR_ADAPTER, "bid failed: " + error));
+        }
+    }
 }
