@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.czhj.volley.VolleyError;
 import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillAdRequest;
 import com.velrilio.sdk.WindMillError;
@@ -17,7 +18,6 @@ import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.strategy.AdStrategyLoader;
 import com.velrilio.sdk.strategy.BidRequest;
 import com.velrilio.sdk.utils.PointUtils;
-import com.czhj.volley.VolleyError;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyLoadListener;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks.StrategyAdCallback;
@@ -70,7 +70,6 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
                     "no adapter for adn " + item.getAdnId()));
             return;
         }
-        currentStrategy = item;
         adapter.setNativeConnector(this, item);
         adsByStrategy.put(item, adapter);
         PointUtils.sendPoint("request", placementId, item, new NativeAdLoader$10(this, item));
@@ -114,6 +113,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     private Handler handler;
 
     private int state = 0;
+    // requestId is the running load's id, "" while none runs: results of other loads are ignored.
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdStrategyLoader strategyLoader;
     /**
@@ -386,7 +386,9 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
             return;
         }
         requestId = "";
-        strategyLoader.cancel();
+        if (strategyLoader != null) {
+            strategyLoader.cancel();
+        }
         if (paused) {
             heldResult = result;
         } else {
