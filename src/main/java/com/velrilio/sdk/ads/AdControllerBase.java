@@ -29,4 +29,22 @@ public abstract class AdControllerBase {
     public boolean isAutoRefresh() {
         return false;
     }
+
+    /**
+     * Marks the item ready or not; a ready item gets its loaded time and its AdInfo in adInfos.
+     */
+    protected void markReady(AdStrategyItem item, boolean ready) {
+        stateMap.put(item, ready);
+        if (ready) {
+            item.setLoadedTime(System.currentTimeMillis());
+            adInfos.add(new AdInfo(item));
+        }
+    }
+
+    /**
+     * Whether the item's loaded ad is older than its expireMs (0: it does not expire).
+     */
+    protected static boolean isExpired(AdStrategyItem item) {
+        return item.getExpireMs() > 0 && item.getLoadedTime() + item.getExpireMs() < System.currentTimeMillis();
+    }
 }

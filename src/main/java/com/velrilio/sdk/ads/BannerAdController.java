@@ -327,15 +327,11 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     }
 
     public boolean b(AdStrategyItem strategy) {
-        return strategy.getExpireMs() > 0 && strategy.getLoadedTime() + strategy.getExpireMs() < System.currentTimeMillis();
+        return isExpired(strategy);
     }
 
     public void a(AdStrategyItem strategy, boolean flag) {
-        stateMap.put(strategy, flag);
-        if (flag) {
-            strategy.setLoadedTime(System.currentTimeMillis());
-            adInfos.add(new AdInfo(strategy));
-        }
+        markReady(strategy, flag);
     }
 
     public void a(boolean flag) {

@@ -259,11 +259,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     }
 
     public void setAdReady(AdStrategyItem item, boolean isReady) {
-        stateMap.put(item, isReady);
-        if (isReady) {
-            item.setLoadedTime(System.currentTimeMillis());
-            adInfos.add(new AdInfo(item));
-        }
+        markReady(item, isReady);
     }
 
     public synchronized void setPaused(boolean paused) {
@@ -317,7 +313,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
 
 
     public boolean isAdExpired(AdStrategyItem item) {
-        return item.getExpireMs() > 0 && item.getLoadedTime() + item.getExpireMs() < System.currentTimeMillis();
+        return isExpired(item);
     }
 
     /**

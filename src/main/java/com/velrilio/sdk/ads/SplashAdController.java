@@ -509,9 +509,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      */
     private boolean checkAdAvailable(AdStrategyItem adDataSet) {
         WMAdBaseAdapter adapter = adsByStrategy.get(adDataSet);
-        boolean expired = adDataSet.getExpireMs() > 0
-                && adDataSet.getLoadedTime() + adDataSet.getExpireMs() < System.currentTimeMillis();
-        return Boolean.TRUE.equals(stateMap.get(adDataSet)) && adapter.isReady() && !expired;
+        return Boolean.TRUE.equals(stateMap.get(adDataSet)) && adapter.isReady() && !isExpired(adDataSet);
     }
 
     /**
@@ -563,11 +561,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * argument order when calling either one.
      */
     public void handleAdResult(AdStrategyItem item, boolean result) {
-        stateMap.put(item, result);
-        if (result) {
-            item.setLoadedTime(System.currentTimeMillis());
-            adInfos.add(new AdInfo(item));
-        }
+        markReady(item, result);
     }
 
     /**

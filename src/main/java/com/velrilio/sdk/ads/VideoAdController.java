@@ -471,11 +471,9 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      * Marks the item ready or not; a ready item ends the load's waterfall.
      */
     public void a(AdStrategyItem adSwitch, boolean flag) {
-        stateMap.put(adSwitch, flag);
+        markReady(adSwitch, flag);
         if (flag) {
             handler.removeCallbacks(onTimeout);
-            adSwitch.setLoadedTime(System.currentTimeMillis());
-            adInfos.add(new AdInfo(adSwitch));
             strategyCallback.onItemLoaded(adSwitch);
         }
     }
@@ -578,7 +576,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     public native void b(WindMillAdRequest request, boolean flag);
 
     public boolean b(AdStrategyItem adSwitch) {
-        return adSwitch.getExpireMs() > 0 && adSwitch.getLoadedTime() + adSwitch.getExpireMs() < System.currentTimeMillis();
+        return isExpired(adSwitch);
     }
 
     public boolean c() {
