@@ -588,7 +588,9 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     }
 
     @Override
-    public native void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem item);
+    public void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
+        // A splash has no play end or reward.
+    }
 
     @Override
     public void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
@@ -603,8 +605,9 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     }
 
     @Override
-    public native void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem item,
-                                          boolean rewarded);
+    public void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem item,
+                                          boolean rewarded) {
+    }
 
     @Override
     public void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem item) {
@@ -627,8 +630,10 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * 实时竞价的 adapter 拿到竞价价格后回调
      */
     @Override
-    public native void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter,
-                                                         AdStrategyItem item, String decryption);
+    public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter,
+                                                         AdStrategyItem item, String decryption) {
+        strategyCallback.onBidPrice(item, decryption);
+    }
 
     @Override
     public List<AdInfo> getAdInfos() {
