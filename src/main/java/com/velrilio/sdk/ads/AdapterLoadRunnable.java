@@ -25,5 +25,7 @@ class AdapterLoadRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        adapter.loadAd(SdkConfig.a().k(), item.getExtraParams());
+    }
 }

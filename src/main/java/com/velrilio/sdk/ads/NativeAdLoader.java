@@ -129,8 +129,18 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     private boolean played;
 
 
+    /** What the handler's steps are: the load's timeout. */
+    static final int STEP_TIMEOUT = 1;
+
+    /**
+     * Runs a step of the load on the handler.
+     */
     @Override
-    public native void onLoadStep(int priority, AdStrategyItem item);
+    public void onLoadStep(int priority, AdStrategyItem item) {
+        if (priority == STEP_TIMEOUT && !requestId.isEmpty()) {
+            onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
+        }
+    }
 
     /**
      * Created in the constructor, together with nativeAds.
@@ -173,7 +183,9 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
                 }
 
                 @Override
-                public native void handleMessage(Message msg);
+                public void handleMessage(Message msg) {
+                    onLoadStep(msg.what, (AdStrategyItem) msg.obj);
+                }
             };
         } catch (Exception e) {
         }
@@ -194,6 +206,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     public synchronized void cancelLoad() {
         requestId = "";
         heldResult = null;
+        handler.removeMessages(STEP_TIMEOUT);
         if (strategyLoader != null) {
             strategyLoader.cancel();
         }
@@ -366,11 +379,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
             PointUtils.sendPoint("load", placementId, null, new NativeAdLoader$8(this));
             strategyLoader = AdStrategyLoader.load(adRequest, loadId, new NativeAdLoader$6(this));
         });
-        handler.postDelayed(() -> {
-            if (loadId.equals(requestId)) {
-                onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
-            }
-        }, timeout);
+        handler.sendEmptyMessageDelayed(STEP_TIMEOUT, timeout);
     }
 
     /**
@@ -382,6 +391,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
             return;
         }
         requestId = "";
+        handler.removeMessages(STEP_TIMEOUT);
         if (strategyLoader != null) {
             strategyLoader.cancel();
         }

@@ -1,6 +1,9 @@
 package com.velrilio.sdk.ads;
 
+import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.reward.WMRewardInfo;
+
+import java.util.List;
 
 import link3.cc.lushu;
 
@@ -21,5 +24,10 @@ class RewardRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // The shown ad is the load's winner, the last of the ready ads' infos.
+        List<AdInfo> infos = controller.getAdInfos();
+        VideoAdController.getPlayListener(controller).onVideoAdReward(infos.isEmpty() ? null
+                : infos.get(infos.size() - 1), info);
+    }
 }

@@ -19,5 +19,16 @@ class SetPausedRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // Pauses (true) or resumes (false) the app's callbacks; held ones go out on resume.
+        synchronized (controller.held) {
+            controller.paused = flag;
+            if (!flag) {
+                for (Runnable runnable : controller.held) {
+                    controller.mainHandler.post(runnable);
+                }
+                controller.held.clear();
+            }
+        }
+    }
 }

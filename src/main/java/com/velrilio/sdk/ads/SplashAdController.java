@@ -459,15 +459,29 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
             adapter.setConnector(this, adDataSet);
             adsByStrategy.put(adDataSet, adapter);
             PointUtils.sendPoint("load", placementId, adDataSet, new SplashAddExtraCallbackA(this, adDataSet, adapter));
-            adapter.loadAd(activity, adDataSet.getExtraParams());
+            handler.post(new SplashLoadTask(this, adapter, adDataSet));
         }
     }
 
-    private native void reportAdapterError(AdStrategyItem item, String message, int errorCode,
-                                           String bidToken, String reqBiddingType);
+    /**
+     * Sends the item's error point with its code and message.
+     */
+    private void reportAdapterError(AdStrategyItem item, String message, int errorCode,
+                                           String bidToken, String reqBiddingType) {
+        PointUtils.sendPoint("adapter_error", placementId, item, point -> NativeAdLoader.stamp(point,
+                item.getLoadId(), "code", String.valueOf(errorCode), "message", message, "bid_token", bidToken,
+                "bidding_type", reqBiddingType));
+    }
 
-    private native void handleLoadFailure(boolean isSuccess, AdStrategyItem item,
-                                          WMAdapterError adapterError);
+    /**
+     * The item's adapter failed to load: its error point, then the item fails.
+     */
+    private void handleLoadFailure(boolean isSuccess, AdStrategyItem item,
+                                          WMAdapterError adapterError) {
+        reportAdapterError(item, adapterError.getMessage(), adapterError.getErrorCode(), null, null);
+        reportErrorForAd(new WindMillError(WindMillError.ERROR_ADAPTER, adapterError.toString()),
+                adapterError.getMessage(), item);
+    }
 
     /**
      * Fails the load (strategy failure or timeout): the adapter listener hears it.
@@ -552,8 +566,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
 
     @Override
     public void onAdapterError(AdStrategyItem requestAd, WMAdapterError wmAdapterError) {
-        reportErrorForAd(new WindMillError(WindMillError.ERROR_ADAPTER, wmAdapterError.toString()),
-                wmAdapterError.getMessage(), requestAd);
+        handleLoadFailure(false, requestAd, wmAdapterError);
     }
 
     /**

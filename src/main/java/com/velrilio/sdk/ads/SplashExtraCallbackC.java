@@ -19,5 +19,7 @@ public final class SplashExtraCallbackC implements AdExtraHelper.ExtraCallback {
     }
 
     @Override
-    public final native void onAddExtra(Object addedObject);
+    public final void onAddExtra(Object addedObject) {
+        SplashAdLoaderCallbackA.callBindSuccessInfo(source, addedObject);
+    }
 }

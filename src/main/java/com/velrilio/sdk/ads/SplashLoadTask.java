@@ -25,5 +25,7 @@ class SplashLoadTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        adapter.loadAd(SplashAdController.getActivity(controller), item.getExtraParams());
+    }
 }

@@ -67,14 +67,14 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     private boolean loaded;
     private String tag = "WMVideoAdController";
     private AdStrategyLoader loader;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * While paused, the app's callbacks wait in held and go out on resume.
      */
-    private boolean paused;
-    private final List<Runnable> held = new ArrayList<>();
-    private final Runnable onTimeout = () -> b(new WindMillError(WindMillError.ERROR_TIMEOUT,
-            "no ad within " + timeout + " ms"));
+    boolean paused;
+    final List<Runnable> held = new ArrayList<>();
+    /** What the handler's steps are: the load's timeout. */
+    static final int STEP_TIMEOUT = 1;
 
     static {
         lushu.classes3Init0(72);
@@ -107,7 +107,9 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
                 }
 
                 @Override
-                public native void handleMessage(Message msg);
+                public void handleMessage(Message msg) {
+                    handleStrategyEvent(VideoAdController.this, msg.what, (AdStrategyItem) msg.obj);
+                }
             };
         } catch (Exception e) {
         }
@@ -230,7 +232,14 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         }
     }
 
-    private native void a(boolean flag, AdStrategyItem adSwitch, WMAdapterError error);
+    /**
+     * The item's adapter failed to load: the item's point with the error's code and message, then
+     * the item fails; the flag is not used.
+     */
+    private void a(boolean flag, AdStrategyItem adSwitch, WMAdapterError error) {
+        a(adSwitch, "adapter_fail", error.getErrorCode(), error.getMessage(), null);
+        a(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), adSwitch);
+    }
 
     public static WindMillAdRequest getAdRequest(VideoAdController controller) {
         return controller.adRequest;
@@ -241,14 +250,21 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         return str;
     }
 
-    private native void b(int what, AdStrategyItem adSwitch);
+    /**
+     * Runs a step of the load on the handler.
+     */
+    private void b(int what, AdStrategyItem adSwitch) {
+        if (what == STEP_TIMEOUT) {
+            b(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
+        }
+    }
 
     /**
      * The load failed (no strategy, no fill, timeout): later results of it are ignored.
      */
     private void b(WindMillError error) {
         PointUtils.sendPoint("load_fail", placementId, null, new ExtraCallbackForStrategy(this));
-        handler.removeCallbacks(onTimeout);
+        handler.removeMessages(STEP_TIMEOUT);
         if (loader != null) {
             loader.cancel();
         }
@@ -265,7 +281,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         }
         adSlot.setState(AdSlotConfig.STATE_LOADING);
         PointUtils.sendPoint("item_load", placementId, adSwitch, new LoadExtraCallback(this, adSwitch, adapter));
-        adapter.loadAd(SdkConfig.a().k(), adSwitch.getExtraParams());
+        handler.post(new AdapterLoadRunnable(this, adSwitch, adapter));
     }
 
     private void b(AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
@@ -329,12 +345,12 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         if (loader != null) {
             loader.cancel();
         }
-        handler.removeCallbacks(onTimeout);
+        handler.removeMessages(STEP_TIMEOUT);
         new DestroyRunnable(this).run();
         adRequest = request;
         loadId = UUID.randomUUID().toString();
         setRequestId(this, loadId);
-        handler.postDelayed(onTimeout, timeout);
+        handler.sendEmptyMessageDelayed(STEP_TIMEOUT, timeout);
         PointUtils.sendPoint("load_start", placementId, null, new SplashExtraCallbackA(this));
         loader = AdStrategyLoader.load(request, loadId, new StrategyCallbackImpl(this, request));
     }
@@ -381,7 +397,12 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         return controller.strategyCallback;
     }
 
-    private native JSONObject h(AdStrategyItem adSwitch);
+    /**
+     * The item's extra params as a JSONObject, the settings of its slot.
+     */
+    private JSONObject h(AdStrategyItem adSwitch) {
+        return new JSONObject(adSwitch.getExtraParams());
+    }
 
     /**
      * The item's slot in AdConfigCache, made on first use.
@@ -389,7 +410,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     private AdSlotConfig i(AdStrategyItem adSwitch) {
         AdSlotConfig slot = AdConfigCache.getInstance().get(slotKey(adSwitch));
         if (slot == null) {
-            slot = new AdSlotConfig(new JSONObject(adSwitch.getExtraParams()), adSwitch.getAdnPlacementId(),
+            slot = new AdSlotConfig(h(adSwitch), adSwitch.getAdnPlacementId(),
                     adSwitch.getAdType());
             AdConfigCache.getInstance().put(slotKey(adSwitch), slot);
         }
@@ -423,14 +444,16 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     }
 
     @Override
-    public native void onLoadStep(int what, AdStrategyItem adSwitch);
+    public void onLoadStep(int what, AdStrategyItem adSwitch) {
+        handler.obtainMessage(what, adSwitch).sendToTarget();
+    }
 
     public void a(Activity activity, HashMap<String, String> options) {
         a(new ShowAdCallback(this, options, activity));
     }
 
     /**
-     * Loads an ad for the request; the flag is not used.
+     * Loads an ad for the request on the SDK thread; the flag is not used.
      */
     public void a(WindMillAdRequest request, boolean flag) {
         handler.post(() -> c(request, flag));
@@ -464,7 +487,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     @Override
     public void onAdapterError(AdStrategyItem adSwitch, WMAdapterError error) {
-        a(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), adSwitch);
+        a(false, adSwitch, error);
     }
 
     /**
@@ -473,24 +496,17 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     public void a(AdStrategyItem adSwitch, boolean flag) {
         markReady(adSwitch, flag);
         if (flag) {
-            handler.removeCallbacks(onTimeout);
+            handler.removeMessages(STEP_TIMEOUT);
             strategyCallback.onItemLoaded(adSwitch);
         }
     }
 
     /**
-     * Pauses (true) or resumes (false) the app's callbacks; held ones go out on resume.
+     * Pauses (true) or resumes (false) the app's callbacks, on the SDK thread; held ones go out on
+     * resume.
      */
     public void a(boolean flag) {
-        synchronized (held) {
-            paused = flag;
-            if (!flag) {
-                for (Runnable runnable : held) {
-                    mainHandler.post(runnable);
-                }
-                held.clear();
-            }
-        }
+        handler.post(new SetPausedRunnable(this, flag));
     }
 
     @Override
@@ -542,7 +558,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     @Override
     public void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, boolean rewarded) {
         a(adapter, "reward", adSwitch);
-        post(() -> playListener.onVideoAdReward(new AdInfo(adSwitch), new WMRewardInfo(rewarded)));
+        post(new RewardRunnable(this, new WMRewardInfo(rewarded)));
     }
 
     @Override
@@ -573,7 +589,12 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         handler.post(new DestroyRunnable(this));
     }
 
-    public native void b(WindMillAdRequest request, boolean flag);
+    /**
+     * Loads an ad for the request on the caller's thread; the flag is not used.
+     */
+    public void b(WindMillAdRequest request, boolean flag) {
+        c(request, flag);
+    }
 
     public boolean b(AdStrategyItem adSwitch) {
         return isExpired(adSwitch);

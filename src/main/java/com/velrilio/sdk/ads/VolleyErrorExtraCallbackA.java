@@ -23,5 +23,7 @@ public final class VolleyErrorExtraCallbackA implements AdExtraHelper.ExtraCallb
     }
 
     @Override
-    public final native void onAddExtra(Object addedObject);
+    public final void onAddExtra(Object addedObject) {
+        SplashAdLoaderCallbackA.callBindFailureInfo(source, error, addedObject);
+    }
 }

@@ -6,7 +6,7 @@ import com.velrilio.sdk.strategy.AdStrategyItem;
 import java.util.List;
 
 /**
- * How an adapter reports the events of native ads to its loader; the ads come as a list of
+ * How an adapter reports the events of NativeAdLoader's ads to its loader; the ads come as a list of
  * WMNativeAdData, the show and click events with the network placement id.
  */
 public interface WMAdNativeConnector {

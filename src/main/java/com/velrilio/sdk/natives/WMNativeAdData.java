@@ -3,7 +3,7 @@ package com.velrilio.sdk.natives;
 import android.view.View;
 
 /**
- * One native ad that a network loaded: its texts and the view the app places.
+ * One ad for NativeAdLoader that a network loaded: its texts and the view the app places.
  */
 public class WMNativeAdData {
     private final String title;

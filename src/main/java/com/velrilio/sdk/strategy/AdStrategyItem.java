@@ -37,7 +37,7 @@ public class AdStrategyItem {
     }
 
     /**
-     * reward, interstitial, banner, native or splash.
+     * reward, interstitial, banner, "native" or splash.
      */
     public String getAdType() {
         return adType;

@@ -1,7 +1,7 @@
 package com.velrilio.sdk.utils;
 
 /**
- * Holds the name ExtraCallback under which the banner and native helpers stamp points.
+ * Holds the name ExtraCallback under which the banner and NativeAdLoader helpers stamp points.
  */
 public final class ExtraUtils {
     private ExtraUtils() {

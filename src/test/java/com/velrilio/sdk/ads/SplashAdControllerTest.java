@@ -86,6 +86,10 @@ public class SplashAdControllerTest implements SplashAdController.SplashAdListen
         assertEquals(0, root.getChildCount());
         TestSupport.await(() -> TestSupport.server().getPoints().stream().anyMatch(
                 p -> "show".equals(p.optString("category")) && loadId.equals(p.optString("load_id"))));
+        // the failed first item's point carries its adapter's code
+        TestSupport.await(() -> TestSupport.server().getPoints().stream().anyMatch(
+                p -> "adapter_error".equals(p.optString("category")) && loadId.equals(p.optString("load_id"))
+                        && "404".equals(p.optJSONObject("options").optString("code"))));
     }
 
     @Test

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.czhj.volley.VolleyError;
 import com.velrilio.sdk.TestSupport;
 import com.velrilio.sdk.WindMillAdRequest;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.models.AdInfo;
+import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.reward.WMRewardInfo;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.stub.StubAdapter;
@@ -45,10 +47,21 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
     public void onVideoAdReward(AdInfo info, WMRewardInfo reward) { calls.add("reward " + reward.isReward()); }
 
     private void load(String placementId) throws Exception {
+        load(placementId, false);
+    }
+
+    /**
+     * Loads with a(request, flag) on the SDK thread, or with b(request, flag) on this one (here).
+     */
+    private void load(String placementId, boolean here) throws Exception {
         TestSupport.setUp();
         SdkConfig.a().a(RuntimeEnvironment.getApplication());
         controller = new VideoAdController(new WindMillAdRequest(placementId), this, this);
-        controller.a(new WindMillAdRequest(placementId), false);
+        if (here) {
+            controller.b(new WindMillAdRequest(placementId), false);
+        } else {
+            controller.a(new WindMillAdRequest(placementId), false);
+        }
     }
 
     private static int state(String key) {
@@ -69,14 +82,24 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
         assertEquals(Arrays.asList("loaded " + loadId), calls);
         assertEquals(AdSlotConfig.STATE_READY, state("reward_1_net_ok"));
         await(() -> points(loadId).contains("load_success"));
-        assertTrue(points(loadId).containsAll(Arrays.asList("load_start", "item_load", "item_fail", "item_ready")));
+        assertTrue(points(loadId).containsAll(Arrays.asList("load_start", "item_load", "adapter_fail", "item_fail",
+                "item_ready")));
     }
 
     @Test
-    public void biddingItemLoadsAtItsBidPrice() throws Exception {
-        load("reward_bid");
+    public void biddingItemLoadsAtItsBidPriceAndBidPointsTellTheResult() throws Exception {
+        load("reward_bid", true);
+        assertEquals(1, controller.adsByStrategy.size());
         await(() -> !calls.isEmpty());
         assertEquals(350, controller.getAdInfos().get(0).getECPM());
+        SplashAdLoaderCallbackA bid = new SplashAdLoaderCallbackA(controller, null);
+        PointEntityWind won = new PointEntityWind("bid_result", "reward_bid", 1, "net_ok");
+        PointEntityWind lost = new PointEntityWind("bid_result", "reward_bid", 1, "net_ok");
+        new SplashExtraCallbackC(bid).onAddExtra(won);
+        new VolleyErrorExtraCallbackA(bid, new VolleyError("down")).onAddExtra(lost);
+        assertEquals("1", won.getOptions().get("result"));
+        assertEquals("0", lost.getOptions().get("result"));
+        assertEquals(new VolleyError("down").toString(), lost.getOptions().get("failure_reasons"));
     }
 
     @Test
@@ -89,7 +112,11 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
         assertEquals(AdSlotConfig.STATE_LOADING, state("slow_net_silent"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15000));
         await(() -> calls.size() == 3);
-        assertEquals(Arrays.asList("fail 200", "fail 300", "fail 400"), calls);
+        load("slow");
+        await(() -> !controller.adsByStrategy.isEmpty());
+        controller.onLoadStep(VideoAdController.STEP_TIMEOUT, null);
+        await(() -> calls.size() == 4);
+        assertEquals(Arrays.asList("fail 200", "fail 300", "fail 400", "fail 400"), calls);
     }
 
     @Test
