@@ -42,6 +42,37 @@ public abstract class AdControllerBase {
     }
 
     /**
+     * Destroys the items' adapters and forgets the items, their ready states and infos.
+     */
+    protected void destroyAds() {
+        for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
+            adapter.destroy();
+        }
+        adsByStrategy.clear();
+        stateMap.clear();
+        adInfos.clear();
+    }
+
+    /**
+     * Whether the item is ready, its adapter still holds its ad and it has not expired.
+     */
+    protected boolean isAvailable(AdStrategyItem item) {
+        return Boolean.TRUE.equals(stateMap.get(item)) && adsByStrategy.get(item).isReady() && !isExpired(item);
+    }
+
+    /**
+     * The first available item; null if there is none.
+     */
+    protected AdStrategyItem readyItem() {
+        for (AdStrategyItem item : stateMap.keySet()) {
+            if (isAvailable(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Whether the item's loaded ad is older than its expireMs (0: it does not expire).
      */
     protected static boolean isExpired(AdStrategyItem item) {

@@ -303,12 +303,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
             if (loader != null) {
                 loader.cancel();
             }
-            for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
-                adapter.destroy();
-            }
-            adsByStrategy.clear();
-            stateMap.clear();
-            adInfos.clear();
+            destroyAds();
         });
     }
 

@@ -1,9 +1,6 @@
 package com.velrilio.sdk.ads;
 
-import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
-
-import java.util.Map;
 
 import link3.cc.lushu;
 
@@ -24,12 +21,9 @@ class DestroyRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (Map.Entry<AdStrategyItem, WMAdBaseAdapter> entry : controller.adsByStrategy.entrySet()) {
-            entry.getValue().destroy();
-            AdConfigCache.getInstance().remove(VideoAdController.slotKey(entry.getKey()));
+        for (AdStrategyItem item : controller.adsByStrategy.keySet()) {
+            AdConfigCache.getInstance().remove(VideoAdController.slotKey(item));
         }
-        controller.adsByStrategy.clear();
-        controller.stateMap.clear();
-        controller.adInfos.clear();
+        controller.destroyAds();
     }
 }

@@ -217,11 +217,8 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
         cancelLoad();
         handler.removeCallbacksAndMessages(null);
         handler.post(() -> {
-            for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
-                adapter.destroy();
-            }
-            adsByStrategy.clear();
             clearLoadState();
+            destroyAds();
         });
     }
 

@@ -310,12 +310,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * 是否已有可展示的广告
      */
     public boolean isAdReady() {
-        for (AdStrategyItem item : stateMap.keySet()) {
-            if (checkAdAvailable(item)) {
-                return true;
-            }
-        }
-        return false;
+        return readyItem() != null;
     }
 
     /**
@@ -328,12 +323,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
             loader.cancel();
         }
         loadId = null;
-        for (WMAdBaseAdapter adapter : adsByStrategy.values()) {
-            adapter.destroy();
-        }
-        adsByStrategy.clear();
-        stateMap.clear();
-        adInfos.clear();
+        destroyAds();
     }
 
     /**
@@ -360,11 +350,10 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
 
     private void present(ViewGroup root) {
         attachContainer(root);
-        for (AdStrategyItem item : stateMap.keySet()) {
-            if (checkAdAvailable(item)) {
-                showAdInternal(item);
-                return;
-            }
+        AdStrategyItem item = readyItem();
+        if (item != null) {
+            showAdInternal(item);
+            return;
         }
         listener.onSplashAdFailToLoad(new WindMillError(WindMillError.ERROR_NOT_READY, "no splash ad ready"),
                 placementId);
@@ -522,8 +511,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * Ready, not shown, not destroyed and not expired.
      */
     private boolean checkAdAvailable(AdStrategyItem adDataSet) {
-        WMAdBaseAdapter adapter = adsByStrategy.get(adDataSet);
-        return Boolean.TRUE.equals(stateMap.get(adDataSet)) && adapter.isReady() && !isExpired(adDataSet);
+        return isAvailable(adDataSet);
     }
 
     /**

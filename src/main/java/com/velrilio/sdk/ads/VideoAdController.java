@@ -474,15 +474,6 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         });
     }
 
-    private AdStrategyItem readyItem() {
-        for (AdStrategyItem item : stateMap.keySet()) {
-            if (stateMap.get(item) && adsByStrategy.get(item).isReady() && !b(item)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     public native void a(WMAdBaseAdapter adapter, AdStrategyItem adSwitch);
 
     @Override
