@@ -13,7 +13,6 @@ import com.velrilio.sdk.base.WMAdConnector;
 import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.models.AdInfo;
-import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.strategy.AdStrategyCallbacks;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.strategy.AdStrategyLoader;
@@ -373,14 +372,8 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     }
 
     private void a(AdStrategyItem strategy, String first, int code, String second, String third) {
-        PointUtils.sendPoint(first, placementId, strategy, extra -> {
-            PointEntityWind point = (PointEntityWind) extra;
-            point.setLoad_id(third);
-            Map<String, String> options = new HashMap<>();
-            options.put("code", String.valueOf(code));
-            options.put("message", second);
-            point.setOptions(options);
-        });
+        PointUtils.sendPoint(first, placementId, strategy, extra -> NativeAdLoader.stamp(extra, third,
+                "code", String.valueOf(code), "message", second));
     }
 
     /**
