@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velrilio.sdk.ads.AdnRegistry;
 import com.velrilio.stub.MediationServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +36,36 @@ public final class TestSupport {
         AdnRegistry.a().a(RuntimeEnvironment.getApplication(), Collections.singletonList(new WMNetworkConfig.WMAdnInit(1,
                 "app1", "key1", "com.velrilio.stub.StubAdnProxy",
                 "{\"placements\":[\"net_ok\",\"net_silent\"],\"silent\":[\"net_silent\"]}")));
+    }
+
+    /**
+     * Points the SDK at a server that answers 404 to all but holds the first strategy request,
+     * runs load and returns once that request has come; running the result lets it answer.
+     */
+    public static Runnable holdStrategy(Runnable load) throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress(0), 0);
+        held.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/strategy") && asked.getCount() > 0) {
+                asked.countDown();
+                try {
+                    answer.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        held.start();
+        WindMillAd.sharedAds().setServerUrl("http://localhost:" + held.getAddress().getPort());
+        load.run();
+        asked.await();
+        return () -> {
+            answer.countDown();
+            held.stop(1);
+        };
     }
 
     public static MediationServer server() {

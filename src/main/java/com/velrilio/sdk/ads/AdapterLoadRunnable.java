@@ -26,6 +26,10 @@ class AdapterLoadRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A later load has destroyed this load's adapters.
+        if (!item.getLoadId().equals(VideoAdController.getLoadId(controller))) {
+            return;
+        }
         adapter.loadAd(SdkConfig.a().k(), item.getExtraParams());
     }
 }

@@ -53,6 +53,9 @@ public class AdnRegistry {
      */
     private Map<String, Object> a(String name) {
         Map<String, Object> map = new HashMap<>();
+        if (name == null) {
+            return map;
+        }
         try {
             JSONObject json = new JSONObject(name);
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {

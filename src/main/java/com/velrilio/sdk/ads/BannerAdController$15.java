@@ -12,8 +12,7 @@ import java.util.Map;
 import link3.cc.lushu;
 
 /**
- * Strategy callback tied to one controller and one request. Results for this load are handled
- * against the request captured here, even if the controller later receives another.
+ * Strategy callback tied to one controller and one request.
  */
 class BannerAdController$15 implements AdStrategyCallbacks.StrategyCallback {
     public final BannerAdController controller;
@@ -44,8 +43,7 @@ class BannerAdController$15 implements AdStrategyCallbacks.StrategyCallback {
     }
 
     /**
-     * The overloads of a are told apart only by parameter types. Here the second argument is a
-     * load listener, in the next method an ad callback.
+     * Here the second argument is a load listener, in the next method an ad callback.
      */
     @Override
     public void onStrategyLoadListener(AdStrategyItem strategy, AdStrategyCallbacks.StrategyLoadListener loadListener) {

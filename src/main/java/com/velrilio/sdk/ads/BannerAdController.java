@@ -58,6 +58,8 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     private AdStrategyCallbacks.StrategyLoadListener strategyCallback;
     private AdStrategyCallbacks.StrategyAdCallback adCallback;
     private AdStrategyLoader loader;
+    /** The app's callbacks go to the main thread through here; b() drops those still pending. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The current load was started by the auto refresh, not by the app. */
     private boolean refreshLoad;
     private boolean paused;
@@ -281,6 +283,10 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     }
 
     private void a(boolean success, AdStrategyItem strategy, WMAdapterError adapterError) {
+        WMAdBaseAdapter failed = adsByStrategy.remove(strategy);
+        if (failed != null) {
+            failed.destroy();
+        }
         a(strategy, false);
         a(strategy, "load_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
         a(new WindMillError(WindMillError.ERROR_ADAPTER, adapterError.getMessage()), strategy);
@@ -303,6 +309,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
                 loader.cancel();
             }
             destroyAds();
+            mainHandler.removeCallbacksAndMessages(null);
         });
     }
 
@@ -350,7 +357,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         if (flag && visibilityCallback != null) {
             refreshing = true;
             handler.sendEmptyMessageDelayed(STEP_REFRESH, refreshInterval);
-            visibilityCallback.checkVisibleStart();
+            post(visibilityCallback::checkVisibleStart);
         }
     }
 
@@ -388,8 +395,8 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         return adInfos;
     }
 
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    private void post(Runnable runnable) {
+        mainHandler.post(runnable);
     }
 
     // For the helper classes beside this one, which can't reach its private members.

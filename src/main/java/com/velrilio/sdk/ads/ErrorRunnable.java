@@ -11,6 +11,8 @@ import link3.cc.lushu;
 class ErrorRunnable implements Runnable {
     public final VideoAdController controller;
     public final WindMillError error;
+    /** The id of the load at the moment of the error, before a later load changes it. */
+    public final String requestId;
 
     static {
         lushu.classes3Init0(201);
@@ -19,10 +21,11 @@ class ErrorRunnable implements Runnable {
     public ErrorRunnable(VideoAdController controller, WindMillError error) {
         this.controller = controller;
         this.error = error;
+        this.requestId = VideoAdController.getRequestId(controller);
     }
 
     @Override
     public void run() {
-        VideoAdController.getPlayListener(controller).onVideoAdPlayError(error, VideoAdController.getRequestId(controller));
+        VideoAdController.getPlayListener(controller).onVideoAdPlayError(error, requestId);
     }
 }

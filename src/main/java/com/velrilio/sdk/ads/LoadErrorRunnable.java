@@ -10,6 +10,8 @@ import link3.cc.lushu;
 class LoadErrorRunnable implements Runnable {
     public final VideoAdController controller;
     public final WindMillError error;
+    /** The id of the load at the moment of the error, before a later load changes it. */
+    public final String requestId;
 
     static {
         lushu.classes3Init0(61);
@@ -18,10 +20,11 @@ class LoadErrorRunnable implements Runnable {
     public LoadErrorRunnable(VideoAdController controller, WindMillError error) {
         this.controller = controller;
         this.error = error;
+        this.requestId = VideoAdController.getRequestId(controller);
     }
 
     @Override
     public void run() {
-        VideoAdController.getLoadListener(controller).onVideoAdLoadFail(error, VideoAdController.getRequestId(controller));
+        VideoAdController.getLoadListener(controller).onVideoAdLoadFail(error, requestId);
     }
 }

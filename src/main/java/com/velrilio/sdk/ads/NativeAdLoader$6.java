@@ -18,13 +18,16 @@ import link3.cc.lushu;
  */
 class NativeAdLoader$6 implements StrategyCallback {
     public final NativeAdLoader loader;
+    /** The load this callback belongs to: a failure of an older load leaves the running one. */
+    public final String loadId;
 
     static {
         lushu.classes3Init0(251);
     }
 
-    public NativeAdLoader$6(NativeAdLoader loader) {
+    public NativeAdLoader$6(NativeAdLoader loader, String loadId) {
         this.loader = loader;
+        this.loadId = loadId;
     }
 
     @Override
@@ -37,7 +40,7 @@ class NativeAdLoader$6 implements StrategyCallback {
      */
     @Override
     public void onStrategyFail(WindMillError windMillError, String str, List<AdStrategyItem> list) {
-        loader.onLoadError(windMillError);
+        loader.onLoadError(windMillError, loadId);
     }
 
     @Override

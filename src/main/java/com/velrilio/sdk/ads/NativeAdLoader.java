@@ -47,7 +47,10 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
         strategyListener.onItemFailed(item, error);
     }
 
-    void onLoadError(WindMillError error) {
+    void onLoadError(WindMillError error, String loadId) {
+        if (!loadId.equals(requestId)) {
+            return;
+        }
         PointUtils.sendPoint("load_fail", placementId, null, new NativeAdLoader$8(this));
         endLoad(requestId, new NativeAdLoader$13(this, error));
     }
@@ -138,7 +141,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     @Override
     public void onLoadStep(int priority, AdStrategyItem item) {
         if (priority == STEP_TIMEOUT && !requestId.isEmpty()) {
-            onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
+            onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"), requestId);
         }
     }
 
@@ -312,7 +315,8 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
         PointUtils.sendPoint("show", placementId, item, new NativeAdLoader$3(this, item, placementid, adapter));
         if (!played) {
             played = true;
-            mainHandler.post(listener::onNativeAdFirstPlay);
+            // Not on mainHandler, whose pending results the next load's cancelLoad drops.
+            new Handler(Looper.getMainLooper()).post(listener::onNativeAdFirstPlay);
         }
     }
 
@@ -349,6 +353,10 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     private void onAdapterFailure(boolean biddingResult, AdStrategyItem item, WMAdapterError error) {
         reportAdResult(item, item.getAdapterClass(), error.getErrorCode(), error.getMessage(),
                 biddingResult ? "bid" : "load");
+        WMAdBaseAdapter failed = adsByStrategy.remove(item);
+        if (failed != null) {
+            failed.destroy();
+        }
         reportLoadError(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), item);
     }
 
@@ -374,7 +382,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
             }
             clearLoadState();
             PointUtils.sendPoint("load", placementId, null, new NativeAdLoader$8(this));
-            strategyLoader = AdStrategyLoader.load(adRequest, loadId, new NativeAdLoader$6(this));
+            strategyLoader = AdStrategyLoader.load(adRequest, loadId, new NativeAdLoader$6(this, loadId));
         });
         handler.sendEmptyMessageDelayed(STEP_TIMEOUT, timeout);
     }

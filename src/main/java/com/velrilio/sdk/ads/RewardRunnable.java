@@ -3,31 +3,28 @@ package com.velrilio.sdk.ads;
 import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.reward.WMRewardInfo;
 
-import java.util.List;
-
 import link3.cc.lushu;
 
 /**
- * Runnable carrying one WMRewardInfo for a controller; both references are fixed when it is built.
+ * Runnable carrying one WMRewardInfo and its ad's AdInfo for a controller; all fixed when built.
  */
 class RewardRunnable implements Runnable {
     public final VideoAdController controller;
+    public final AdInfo adInfo;
     public final WMRewardInfo info;
 
     static {
         lushu.classes3Init0(205);
     }
 
-    public RewardRunnable(VideoAdController controller, WMRewardInfo info) {
+    public RewardRunnable(VideoAdController controller, AdInfo adInfo, WMRewardInfo info) {
         this.controller = controller;
+        this.adInfo = adInfo;
         this.info = info;
     }
 
     @Override
     public void run() {
-        // The shown ad is the load's winner, the last of the ready ads' infos.
-        List<AdInfo> infos = controller.getAdInfos();
-        VideoAdController.getPlayListener(controller).onVideoAdReward(infos.isEmpty() ? null
-                : infos.get(infos.size() - 1), info);
+        VideoAdController.getPlayListener(controller).onVideoAdReward(adInfo, info);
     }
 }

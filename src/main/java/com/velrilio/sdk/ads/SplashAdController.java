@@ -127,7 +127,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     private AdStrategyLoader loader;
     private SplashAdapterListener adapterListener;
     private AdStrategyItem shownItem;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     static {
         // Runs once when the class is initialised, before the constructor or any static accessor
@@ -323,6 +323,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
             loader.cancel();
         }
         loadId = null;
+        presented = false;
         destroyAds();
     }
 
@@ -429,7 +430,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
 
     private void loadInternal() {
         PointUtils.sendPoint("request", placementId, null, new SplashAddExtraCallbackB(this));
-        loader = AdStrategyLoader.load(adRequest, loadId, new SplashStrategyCallbackImpl(this));
+        loader = AdStrategyLoader.load(adRequest, loadId, new SplashStrategyCallbackImpl(this, loadId));
     }
 
     private void handleAdEvent(int eventType, AdStrategyItem adDataSet) {

@@ -31,6 +31,6 @@ class SplashAdapterListenerImpl implements SplashAdController.SplashAdapterListe
 
     @Override
     public void onLoadFailed(WindMillError error) {
-        new Handler(Looper.getMainLooper()).post(new SplashFailTask(controller, error, error.getMessage()));
+        controller.mainHandler.post(new SplashFailTask(controller, error, error.getMessage()));
     }
 }

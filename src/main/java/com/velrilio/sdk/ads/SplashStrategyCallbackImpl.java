@@ -20,13 +20,16 @@ class SplashStrategyCallbackImpl implements AdStrategyCallbacks.StrategyCallback
      * and asks for request parameters.
      */
     public final SplashAdController controller;
+    /** The load this callback belongs to: a failure of an older load leaves the running one. */
+    public final String loadId;
 
     static {
         lushu.classes3Init0(138);
     }
 
-    public SplashStrategyCallbackImpl(SplashAdController controller) {
+    public SplashStrategyCallbackImpl(SplashAdController controller, String loadId) {
         this.controller = controller;
+        this.loadId = loadId;
     }
 
     /**
@@ -42,7 +45,9 @@ class SplashStrategyCallbackImpl implements AdStrategyCallbacks.StrategyCallback
      */
     @Override
     public void onStrategyFail(WindMillError error, String bidToken, List<AdStrategyItem> strategyAds) {
-        SplashAdController.invokeReportError(controller, error, bidToken);
+        if (loadId.equals(SplashAdController.getLoadId(controller))) {
+            SplashAdController.invokeReportError(controller, error, bidToken);
+        }
     }
 
     @Override

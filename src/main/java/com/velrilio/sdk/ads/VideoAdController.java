@@ -44,7 +44,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      */
     private static WeakReference<ExecutorService> executorRef;
     /**
-     * Set once from the request in the constructor; the only final field of this class.
+     * Set once from the request in the constructor.
      */
     private final String placementId;
     private LoadListener loadListener;
@@ -338,8 +338,8 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     }
 
     /**
-     * Starts a load on the SDK thread: drops the last load's ads, arms the timeout and runs the
-     * placement's waterfall under a new load id.
+     * Starts a load (on the SDK thread for a(request, flag), on the caller's for b): drops the last
+     * load's ads, arms the timeout and runs the placement's waterfall under a new load id.
      */
     private void c(WindMillAdRequest request, boolean flag) {
         if (loader != null) {
@@ -493,11 +493,10 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     }
 
     /**
-     * Pauses (true) or resumes (false) the app's callbacks, on the SDK thread; held ones go out on
-     * resume.
+     * Pauses (true) or resumes (false) the app's callbacks at once; held ones go out on resume.
      */
     public void a(boolean flag) {
-        handler.post(new SetPausedRunnable(this, flag));
+        new SetPausedRunnable(this, flag).run();
     }
 
     @Override
@@ -549,7 +548,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     @Override
     public void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, boolean rewarded) {
         a(adapter, "reward", adSwitch);
-        post(new RewardRunnable(this, new WMRewardInfo(rewarded)));
+        post(new RewardRunnable(this, new AdInfo(adSwitch), new WMRewardInfo(rewarded)));
     }
 
     @Override

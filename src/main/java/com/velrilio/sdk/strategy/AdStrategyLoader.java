@@ -15,8 +15,9 @@ import java.util.List;
 
 /**
  * Runs one placement's waterfall: GETs its strategy from the mediation server set on WindMillAd
- * and tries its items in order through the given StrategyCallback. Called on the SDK thread; all
- * callbacks come there too.
+ * and tries its items in order through the given StrategyCallback. Called on the SDK thread, or on
+ * the caller's for VideoAdController.b; its callbacks come on the thread that calls it or that
+ * reports an item's result.
  */
 public class AdStrategyLoader {
     private final String loadId;

@@ -38,6 +38,7 @@ public final class ServerRequest {
             }
         }
         if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            conn.disconnect();
             return null;
         }
         StringBuilder sb = new StringBuilder();

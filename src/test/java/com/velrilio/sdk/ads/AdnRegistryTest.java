@@ -28,7 +28,8 @@ public class AdnRegistryTest {
         return Arrays.asList(
                 new WMNetworkConfig.WMAdnInit(901, "app901", "key901", "com.velrilio.stub.NoSuchProxy", "{}"),
                 new WMNetworkConfig.WMAdnInit(902, "app902", "key902", StubAdnProxy.class.getName(),
-                        "{\"placements\":[\"p1\",\"p2\"],\"silent\":[\"p2\"]}"));
+                        "{\"placements\":[\"p1\",\"p2\"],\"silent\":[\"p2\"]}"),
+                new WMNetworkConfig.WMAdnInit(903, "app903", "key903", StubAdnProxy.class.getName(), null));
     }
 
     private static List<WMNetworkConfig.WMInnerAdnInit> listed(int adnId) {
@@ -45,6 +46,7 @@ public class AdnRegistryTest {
         assertNull(AdnRegistry.adapterMap.get(901));
         assertTrue(listed(901).isEmpty());
         assertEquals(Boolean.TRUE, AdnRegistry.adnEnabledMap.get(902));
+        assertEquals(Boolean.TRUE, AdnRegistry.adnEnabledMap.get(903));
         StubAdnProxy proxy = (StubAdnProxy) AdnRegistry.adapterMap.get(902);
         assertTrue(proxy.serves("p1"));
         assertTrue(proxy.isSilent("p2"));

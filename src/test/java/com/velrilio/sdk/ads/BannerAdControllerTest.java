@@ -41,7 +41,7 @@ public class BannerAdControllerTest implements BannerAdController.BannerAdListen
     public void onAdLoadError(WindMillError e, String id) { log.add("error " + e.getErrorCode() + " " + id); }
     public void onAdLoadSuccess(View v, String id) { view = v; log.add("success " + id); }
     public void onAdShown(AdInfo info) { log.add("shown " + info.getNetworkPlacementId()); }
-    public void checkVisibleStart() { log.add("watch"); }
+    public void checkVisibleStart() { log.add(Looper.myLooper() == Looper.getMainLooper() ? "watch" : "watch off main"); }
     public boolean isCanRefresh() { log.add("asked"); return allow; }
 
     private BannerAdController load(String id) throws Exception {
@@ -80,10 +80,17 @@ public class BannerAdControllerTest implements BannerAdController.BannerAdListen
     }
 
     @Test
-    public void loadErrorsAndExpiry() throws Exception {
+    public void loadErrorsDestroyAndExpiry() throws Exception {
         BannerAdController c = load("nope");
-        load("all_fail");
+        BannerAdController none = load("all_fail");
         await("error 200 nope", "error 300 all_fail");
+        assertTrue(none.adsByStrategy.isEmpty());
+        BannerAdController gone = load("banner_1");
+        shadowOf(WindMillAd.sharedAds().getTobidHandlerLooper()).idle(); // its success waits on the main thread
+        gone.b();
+        shadowOf(WindMillAd.sharedAds().getTobidHandlerLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(log.contains("success banner_1"));
         load("slow");
         TestSupport.await(() -> TestSupport.server().getPoints().stream().anyMatch(p -> "slow".equals(p.optString("placement_id"))
                 && "load".equals(p.optString("category"))));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.velrilio.sdk.TestSupport;
+import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillAdRequest;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.natives.WMNativeAdData;
@@ -60,6 +61,7 @@ public class NativeAdLoaderTest {
         loader.startLoad(r("native_1"), false);
         List<?> ads = (List<?>) next();
         assertEquals(1, ads.size());
+        assertEquals(1, loader.adsByStrategy.size());
         assertEquals(ads, loader.getNativeAds());
         assertEquals("net_ok", loader.getAdInfos().get(0).getNetworkPlacementId());
         assertFalse(loader.isAdExpired(StubAdapter.last().getItem()));
@@ -78,6 +80,13 @@ public class NativeAdLoaderTest {
         loader.startLoad(r("slow"), false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15001));
         assertEquals(WindMillError.ERROR_TIMEOUT, next());
+
+        // a load's strategy fails while a newer load has started: the newer one goes on
+        Runnable answer = TestSupport.holdStrategy(() -> loader.startLoad(r("nope"), false));
+        TestSupport.setUp();
+        loader.startLoad(r("native_1"), false);
+        answer.run();
+        assertEquals(1, ((List<?>) next()).size());
     }
 
     @Test
@@ -102,6 +111,13 @@ public class NativeAdLoaderTest {
         TestSupport.await(() -> TestSupport.server().getPoints().stream().filter(p -> loadId.equals(p.optString("load_id"))
                 && ("show".equals(p.optString("category")) || "click".equals(p.optString("category")))).count() == 3);
         assertTrue(heard.isEmpty());
+        loader.startLoad(r("native_1"), false);
+        next();
+        StubAdapter.last().showAd(null, null, null);
+        shadowOf(WindMillAd.sharedAds().getTobidHandlerLooper()).idle(); // its first play waits on the main thread
+        loader.startLoad(r("native_1"), false);
+        assertEquals("play", next());
+        next(); // that load's ads
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.velrilio.sdk.TestSupport;
+import com.velrilio.sdk.WindMillAd;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.splash.IWMSplashEyeAd;
@@ -118,17 +119,33 @@ public class SplashAdControllerTest implements SplashAdController.SplashAdListen
         load("slow", false);
         idleFor(3000);
         await("fail " + WindMillError.ERROR_TIMEOUT);
+        // a load's strategy fails while a newer load has started: the newer one goes on
+        events.clear();
+        SplashAdController c = new SplashAdController(activity,
+                new WMSplashAdRequest("splash_1", "My App", "News", false), this);
+        Runnable answer = TestSupport.holdStrategy(c::loadAd);
+        TestSupport.setUp();
+        c.loadAd();
+        answer.run();
+        await("loaded splash_1");
+        assertFalse(events.contains("fail " + WindMillError.ERROR_NO_STRATEGY));
     }
 
     @Test
     public void destroyDropsPendingWork() throws Exception {
         load("slow", false).destroy();
         idleFor(3000);
+        SplashAdController gone = load("unknown_id", false);
+        shadowOf(WindMillAd.sharedAds().getTobidHandlerLooper()).idle(); // its failure waits on the main thread
+        gone.destroy();
         SplashAdController c = shown(false);
         c.destroy();
+        StubAdapter.last().skip();
+        shadowOf(WindMillAd.sharedAds().getTobidHandlerLooper()).idle();
         assertTrue(c.getAdInfos().isEmpty());
         idleFor(6000);
         assertFalse(events.contains("closed null"));
         assertFalse(events.contains("fail " + WindMillError.ERROR_TIMEOUT));
+        assertFalse(events.contains("fail " + WindMillError.ERROR_NO_STRATEGY));
     }
 }

@@ -36,15 +36,16 @@ import java.util.stream.Collectors;
 public class VideoAdControllerTest implements VideoAdController.LoadListener, VideoAdController.PlayListener {
     private final List<String> calls = new ArrayList<>();
     private VideoAdController controller;
+    private String failId;
 
     public void onVideoAdLoadSuccess(String requestId) { calls.add("loaded " + requestId); }
-    public void onVideoAdLoadFail(WindMillError error, String requestId) { calls.add("fail " + error.getErrorCode()); }
+    public void onVideoAdLoadFail(WindMillError error, String requestId) { calls.add("fail " + error.getErrorCode()); failId = requestId; }
     public void onVideoAdPlayStart(AdInfo info, boolean template) { calls.add("start " + info.getNetworkPlacementId()); }
     public void onVideoAdPlayEnd(AdInfo info) { calls.add("end"); }
     public void onVideoAdPlayError(WindMillError error, String requestId) { calls.add("play error " + error.getErrorCode()); }
     public void onVideoAdClicked(AdInfo info) { calls.add("click"); }
     public void onVideoAdClosed(AdInfo info) { calls.add("close"); }
-    public void onVideoAdReward(AdInfo info, WMRewardInfo reward) { calls.add("reward " + reward.isReward()); }
+    public void onVideoAdReward(AdInfo info, WMRewardInfo reward) { calls.add("reward " + reward.isReward() + " " + info.getNetworkPlacementId()); }
 
     private void load(String placementId) throws Exception {
         load(placementId, false);
@@ -77,11 +78,13 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
     @Test
     public void loadFallsBackToTheNextItemAndStampsPoints() throws Exception {
         load("reward_1");
+        controller.a(new WindMillAdRequest("reward_1"), false); // at once: the first load's adapters go
         await(() -> !calls.isEmpty());
         String loadId = controller.getAdInfos().get(0).getLoadId();
         assertEquals(Arrays.asList("loaded " + loadId), calls);
         assertEquals(AdSlotConfig.STATE_READY, state("reward_1_net_ok"));
         await(() -> points(loadId).contains("load_success"));
+        assertEquals(1, points(loadId).stream().filter("adapter_fail"::equals).count());
         assertTrue(points(loadId).containsAll(Arrays.asList("load_start", "item_load", "adapter_fail", "item_fail",
                 "item_ready")));
     }
@@ -129,6 +132,8 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
         controller.a(activity, new HashMap<>());
         await(() -> calls.size() == 2);
         StubAdapter ad = StubAdapter.last();
+        controller.a(new WindMillAdRequest("slow"), false); // the next load drops the shown ad's info
+        await(() -> controller.getAdInfos().isEmpty());
         ad.finish();
         ad.reward();
         ad.click();
@@ -137,7 +142,7 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
         assertFalse(controller.c());
         controller.a(activity, new HashMap<>());
         await(() -> calls.size() == 7);
-        assertEquals(Arrays.asList("start net_ok", "end", "reward true", "click", "close", "play error 500"),
+        assertEquals(Arrays.asList("start net_ok", "end", "reward true net_ok", "click", "close", "play error 500"),
                 calls.subList(1, 7));
         item.setLoadedTime(item.getLoadedTime() - item.getExpireMs() - 1);
         assertTrue(controller.b(item));
@@ -145,13 +150,22 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
 
     @Test
     public void pauseHoldsCallbacksAndDestroyDropsTheLoad() throws Exception {
-        load("reward_1");
-        controller.a(true);
+        TestSupport.setUp();
+        SdkConfig.a().a(RuntimeEnvironment.getApplication());
+        controller = new VideoAdController(new WindMillAdRequest("nope"), this, this);
+        Runnable answer = TestSupport.holdStrategy(() -> controller.a(new WindMillAdRequest("nope"), false));
+        controller.a(true); // while the load runs
+        TestSupport.setUp();
+        answer.run();
+        await(() -> controller.held.size() == 1);
+        controller.a(new WindMillAdRequest("reward_1"), false);
         await(controller::c);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(calls.isEmpty());
         controller.a(false);
-        await(() -> calls.size() == 1);
+        await(() -> calls.size() == 2);
+        assertEquals("fail 200", calls.get(0));
+        assertFalse(calls.get(1).equals("loaded " + failId));
         controller.b();
         await(() -> !StubAdapter.last().isReady());
         load("slow");
@@ -160,7 +174,7 @@ public class VideoAdControllerTest implements VideoAdController.LoadListener, Vi
         await(() -> state("slow_net_silent") == -1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20000));
         controller.a((Activity) null, new HashMap<>());
-        await(() -> calls.size() == 2);
-        assertEquals("play error 500", calls.get(1));
+        await(() -> calls.size() == 3);
+        assertEquals("play error 500", calls.get(2));
     }
 }
