@@ -42,6 +42,16 @@ public abstract class AdControllerBase {
     }
 
     /**
+     * Destroys the item's adapter, if it has one, and forgets it.
+     */
+    protected void destroyAd(AdStrategyItem item) {
+        WMAdBaseAdapter adapter = adsByStrategy.remove(item);
+        if (adapter != null) {
+            adapter.destroy();
+        }
+    }
+
+    /**
      * Destroys the items' adapters and forgets the items, their ready states and infos.
      */
     protected void destroyAds() {

@@ -151,7 +151,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         // The new banner replaces the last one: the adapters of the other items go.
         for (AdStrategyItem item : new ArrayList<>(adsByStrategy.keySet())) {
             if (item != strategy) {
-                adsByStrategy.remove(item).destroy();
+                destroyAd(item);
             }
         }
         if (refreshLoad) {
@@ -283,10 +283,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     }
 
     private void a(boolean success, AdStrategyItem strategy, WMAdapterError adapterError) {
-        WMAdBaseAdapter failed = adsByStrategy.remove(strategy);
-        if (failed != null) {
-            failed.destroy();
-        }
+        destroyAd(strategy);
         a(strategy, false);
         a(strategy, "load_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
         a(new WindMillError(WindMillError.ERROR_ADAPTER, adapterError.getMessage()), strategy);

@@ -353,10 +353,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     private void onAdapterFailure(boolean biddingResult, AdStrategyItem item, WMAdapterError error) {
         reportAdResult(item, item.getAdapterClass(), error.getErrorCode(), error.getMessage(),
                 biddingResult ? "bid" : "load");
-        WMAdBaseAdapter failed = adsByStrategy.remove(item);
-        if (failed != null) {
-            failed.destroy();
-        }
+        destroyAd(item);
         reportLoadError(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), item);
     }
 
