@@ -119,18 +119,18 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      * Static setters like this one assign the field and return the same value, so a call can be
      * used as an expression.
      */
-    public static long setStartTime(VideoAdController j, long startTime) {
-        j.startTime = startTime;
+    public static long setStartTime(VideoAdController controller, long startTime) {
+        controller.startTime = startTime;
         return startTime;
     }
 
-    public static AdStrategyCallbacks.StrategyAdCallback setStrategyFilterCallback(VideoAdController j2, AdStrategyCallbacks.StrategyAdCallback strategyAdCallback) {
-        j2.strategyFilterCallback = strategyAdCallback;
+    public static AdStrategyCallbacks.StrategyAdCallback setStrategyFilterCallback(VideoAdController controller, AdStrategyCallbacks.StrategyAdCallback strategyAdCallback) {
+        controller.strategyFilterCallback = strategyAdCallback;
         return strategyAdCallback;
     }
 
-    public static AdStrategyCallbacks.StrategyLoadListener setStrategyCallback(VideoAdController j2, AdStrategyCallbacks.StrategyLoadListener strategyLoadListener) {
-        j2.strategyCallback = strategyLoadListener;
+    public static AdStrategyCallbacks.StrategyLoadListener setStrategyCallback(VideoAdController controller, AdStrategyCallbacks.StrategyLoadListener strategyLoadListener) {
+        controller.strategyCallback = strategyLoadListener;
         return strategyLoadListener;
     }
 
@@ -142,9 +142,9 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         return controller.loadId;
     }
 
-    public static String setBidToken(VideoAdController j, String str) {
-        j.bidToken = str;
-        return str;
+    public static String setBidToken(VideoAdController controller, String bidToken) {
+        controller.bidToken = bidToken;
+        return bidToken;
     }
 
     private native void a(WindMillAdRequest request);
@@ -154,59 +154,59 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     /**
      * The item failed: its slot goes back to idle and its listener moves the waterfall on.
      */
-    private void a(WindMillError error, AdStrategyItem adSwitch) {
+    private void reportLoadError(WindMillError error, AdStrategyItem adSwitch) {
         if (!current(adSwitch)) {
             return;
         }
-        i(adSwitch).setState(AdSlotConfig.STATE_IDLE);
+        slot(adSwitch).setState(AdSlotConfig.STATE_IDLE);
         strategyCallback.onItemFailed(adSwitch, error);
     }
 
     private native void a(AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter);
 
     /**
-     * These static methods forward their arguments unchanged to the private overloads so other
+     * These static methods forward their arguments unchanged to the private methods so other
      * classes in this package can reach them; a null controller throws.
      */
     public static void handleStrategyEvent(VideoAdController controller, int what, AdStrategyItem adSwitch) {
-        controller.b(what, adSwitch);
+        controller.runStep(what, adSwitch);
     }
 
     public static void notifyError(VideoAdController controller, WindMillError error) {
-        controller.b(error);
+        controller.onLoadError(error);
     }
 
     public static void notifyItemError(VideoAdController controller, WindMillError error, AdStrategyItem adSwitch) {
-        controller.a(error, adSwitch);
+        controller.reportLoadError(error, adSwitch);
     }
 
     public static void onAdapterResult(VideoAdController controller, AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
-        controller.b(adSlot, adSwitch, adapter);
+        controller.loadAdapter(adSlot, adSwitch, adapter);
     }
 
     public static void handleAdapterLoad(VideoAdController controller, WMAdBaseAdapter adapter, String type, AdStrategyItem adSwitch) {
-        controller.a(adapter, type, adSwitch);
+        controller.reportAdapterEvent(adapter, type, adSwitch);
     }
 
     public static void processStrategyItem(VideoAdController controller, AdStrategyItem adSwitch) {
-        controller.g(adSwitch);
+        controller.startItemLoad(adSwitch);
     }
 
     public static void reportItemEvent(VideoAdController controller, AdStrategyItem adSwitch, String event, int code, String message, String extra) {
-        controller.a(adSwitch, event, code, message, extra);
+        controller.reportAdResult(adSwitch, event, code, message, extra);
     }
 
     /**
      * The point of an adapter's event (type) for the item.
      */
-    private void a(WMAdBaseAdapter adapter, String type, AdStrategyItem adSwitch) {
+    private void reportAdapterEvent(WMAdBaseAdapter adapter, String type, AdStrategyItem adSwitch) {
         PointUtils.sendPoint(type, placementId, adSwitch, new ExtraCallbackWithRequest(this, type, adSwitch, adapter));
     }
 
     /**
      * The point of an item's result, with its code and message among the options.
      */
-    private void a(AdStrategyItem adSwitch, String event, int code, String message, String extra) {
+    private void reportAdResult(AdStrategyItem adSwitch, String event, int code, String message, String extra) {
         PointUtils.sendPoint(event, placementId, adSwitch, point -> {
             bindLoadInfo(point);
             if (point instanceof PointEntityWind) {
@@ -236,33 +236,33 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      * The item's adapter failed to load: the item's point with the error's code and message, then
      * the item fails; the flag is not used.
      */
-    private void a(boolean flag, AdStrategyItem adSwitch, WMAdapterError error) {
-        a(adSwitch, "adapter_fail", error.getErrorCode(), error.getMessage(), null);
-        a(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), adSwitch);
+    private void onAdapterFailure(boolean flag, AdStrategyItem adSwitch, WMAdapterError error) {
+        reportAdResult(adSwitch, "adapter_fail", error.getErrorCode(), error.getMessage(), null);
+        reportLoadError(new WindMillError(WindMillError.ERROR_ADAPTER, error.toString()), adSwitch);
     }
 
     public static WindMillAdRequest getAdRequest(VideoAdController controller) {
         return controller.adRequest;
     }
 
-    public static String setRequestId(VideoAdController j2, String str) {
-        j2.requestId = str;
-        return str;
+    public static String setRequestId(VideoAdController controller, String requestId) {
+        controller.requestId = requestId;
+        return requestId;
     }
 
     /**
      * Runs a step of the load on the handler.
      */
-    private void b(int what, AdStrategyItem adSwitch) {
+    private void runStep(int what, AdStrategyItem adSwitch) {
         if (what == STEP_TIMEOUT) {
-            b(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
+            onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"));
         }
     }
 
     /**
      * The load failed (no strategy, no fill, timeout): later results of it are ignored.
      */
-    private void b(WindMillError error) {
+    private void onLoadError(WindMillError error) {
         PointUtils.sendPoint("load_fail", placementId, null, new ExtraCallbackForStrategy(this));
         handler.removeMessages(STEP_TIMEOUT);
         if (loader != null) {
@@ -275,7 +275,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     /**
      * Loads the item's adapter, once a bidding item has its price.
      */
-    private void b(AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
+    private void loadAdapter(AdSlotConfig adSlot, AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
         if (!current(adSwitch)) {
             return;
         }
@@ -284,11 +284,11 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         handler.post(new AdapterLoadRunnable(this, adSwitch, adapter));
     }
 
-    private void b(AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
+    private void onAdapterLoaded(AdStrategyItem adSwitch, WMAdBaseAdapter adapter) {
         if (!current(adSwitch)) {
             return;
         }
-        i(adSwitch).setState(AdSlotConfig.STATE_READY);
+        slot(adSwitch).setState(AdSlotConfig.STATE_READY);
         a(adSwitch, true);
     }
 
@@ -341,7 +341,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      * Starts a load (on the SDK thread for a(request, flag), on the caller's for b): drops the last
      * load's ads, arms the timeout and runs the placement's waterfall under a new load id.
      */
-    private void c(WindMillAdRequest request, boolean flag) {
+    private void load(WindMillAdRequest request, boolean flag) {
         if (loader != null) {
             loader.cancel();
         }
@@ -349,7 +349,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         new DestroyRunnable(this).run();
         adRequest = request;
         loadId = UUID.randomUUID().toString();
-        setRequestId(this, loadId);
+        requestId = loadId;
         handler.sendEmptyMessageDelayed(STEP_TIMEOUT, timeout);
         PointUtils.sendPoint("load_start", placementId, null, new SplashExtraCallbackA(this));
         loader = AdStrategyLoader.load(request, loadId, new StrategyCallbackImpl(this, request));
@@ -376,20 +376,20 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     /**
      * Creates the item's adapter and loads it; a bidding item first gets its price.
      */
-    private void g(AdStrategyItem adSwitch) {
+    private void startItemLoad(AdStrategyItem adSwitch) {
         WMAdBaseAdapter adapter = WMAdBaseAdapter.create(adSwitch);
         if (adapter == null) {
-            a(new WindMillError(WindMillError.ERROR_ADAPTER, "no adapter for adn " + adSwitch.getAdnId()), adSwitch);
+            reportLoadError(new WindMillError(WindMillError.ERROR_ADAPTER, "no adapter for adn " + adSwitch.getAdnId()), adSwitch);
             return;
         }
         adapter.setConnector(this, adSwitch);
         adsByStrategy.put(adSwitch, adapter);
-        AdSlotConfig slot = i(adSwitch);
+        AdSlotConfig slot = slot(adSwitch);
         if (adSwitch.isBidding()) {
             PointUtils.sendPoint("bid_request", placementId, adSwitch, new SplashExtraCallbackB(this));
             BidRequest.send(adSwitch, new SplashAdLoaderCallbackB(this, adSwitch, slot, adapter));
         } else {
-            b(slot, adSwitch, adapter);
+            loadAdapter(slot, adSwitch, adapter);
         }
     }
 
@@ -400,17 +400,17 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     /**
      * The item's extra params as a JSONObject, the settings of its slot.
      */
-    private JSONObject h(AdStrategyItem adSwitch) {
+    private JSONObject slotExtras(AdStrategyItem adSwitch) {
         return new JSONObject(adSwitch.getExtraParams());
     }
 
     /**
      * The item's slot in AdConfigCache, made on first use.
      */
-    private AdSlotConfig i(AdStrategyItem adSwitch) {
+    private AdSlotConfig slot(AdStrategyItem adSwitch) {
         AdSlotConfig slot = AdConfigCache.getInstance().get(slotKey(adSwitch));
         if (slot == null) {
-            slot = new AdSlotConfig(h(adSwitch), adSwitch.getAdnPlacementId(),
+            slot = new AdSlotConfig(slotExtras(adSwitch), adSwitch.getAdnPlacementId(),
                     adSwitch.getAdType());
             AdConfigCache.getInstance().put(slotKey(adSwitch), slot);
         }
@@ -456,7 +456,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      * Loads an ad for the request on the SDK thread; the flag is not used.
      */
     public void a(WindMillAdRequest request, boolean flag) {
-        handler.post(() -> c(request, flag));
+        handler.post(() -> load(request, flag));
     }
 
     /**
@@ -478,7 +478,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     @Override
     public void onAdapterError(AdStrategyItem adSwitch, WMAdapterError error) {
-        a(false, adSwitch, error);
+        onAdapterFailure(false, adSwitch, error);
     }
 
     /**
@@ -501,13 +501,13 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     @Override
     public void adapterDidAdClick(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        a(adapter, "click", adSwitch);
+        reportAdapterEvent(adapter, "click", adSwitch);
         post(() -> playListener.onVideoAdClicked(new AdInfo(adSwitch)));
     }
 
     @Override
     public void adapterDidCloseAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        a(adapter, "close", adSwitch);
+        reportAdapterEvent(adapter, "close", adSwitch);
         post(() -> playListener.onVideoAdClosed(new AdInfo(adSwitch)));
     }
 
@@ -519,18 +519,18 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
     @Override
     public void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch,
             WMAdapterError error) {
-        a(adapter, "play_error", adSwitch);
+        reportAdapterEvent(adapter, "play_error", adSwitch);
         post(new ErrorRunnable(this, new WindMillError(WindMillError.ERROR_ADAPTER, error.toString())));
     }
 
     @Override
     public void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        b(adSwitch, adapter);
+        onAdapterLoaded(adSwitch, adapter);
     }
 
     @Override
     public void adapterDidLoadAdSuccessAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        a(adapter, "ad_loaded", adSwitch);
+        reportAdapterEvent(adapter, "ad_loaded", adSwitch);
     }
 
     @Override
@@ -541,24 +541,24 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
 
     @Override
     public void adapterDidPlayEndAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        a(adapter, "play_end", adSwitch);
+        reportAdapterEvent(adapter, "play_end", adSwitch);
         post(() -> playListener.onVideoAdPlayEnd(new AdInfo(adSwitch)));
     }
 
     @Override
     public void adapterDidRewardAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch, boolean rewarded) {
-        a(adapter, "reward", adSwitch);
+        reportAdapterEvent(adapter, "reward", adSwitch);
         post(new RewardRunnable(this, new AdInfo(adSwitch), new WMRewardInfo(rewarded)));
     }
 
     @Override
     public void adapterDidSkipAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        a(adapter, "skip", adSwitch);
+        reportAdapterEvent(adapter, "skip", adSwitch);
     }
 
     @Override
     public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem adSwitch) {
-        a(adapter, "play_start", adSwitch);
+        reportAdapterEvent(adapter, "play_start", adSwitch);
         a(adSwitch, false);
         post(new AdapterSuccessRunnable(this, adapter, adSwitch, false));
     }
@@ -583,7 +583,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
      * Loads an ad for the request on the caller's thread; the flag is not used.
      */
     public void b(WindMillAdRequest request, boolean flag) {
-        c(request, flag);
+        load(request, flag);
     }
 
     public boolean b(AdStrategyItem adSwitch) {
