@@ -34,7 +34,7 @@ class BannerAdController$15 implements AdStrategyCallbacks.StrategyCallback {
 
     @Override
     public void onStrategyFail(WindMillError error, String message, List<AdStrategyItem> strategies) {
-        controller.fail(error);
+        controller.onLoadError(error);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         return refreshing;
     }
 
-    private void f(AdStrategyItem strategy) {
+    private void notifyAdReady(AdStrategyItem strategy) {
         handler.removeMessages(STEP_TIMEOUT);
         WMAdBaseAdapter adapter = adsByStrategy.get(strategy);
         // The new banner replaces the last one: the adapters of the other items go.
@@ -182,13 +182,13 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
 
     @Override
     public void adapterDidFailToPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem strategy, WMAdapterError adapterError) {
-        a(strategy, "show_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
+        reportAdResult(strategy, "show_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
     }
 
     @Override
     public void adapterDidLoadAdReady(WMAdBaseAdapter adapter, AdStrategyItem strategy) {
         if (strategy.getLoadId().equals(requestId)) {
-            b(strategy, adapter);
+            onAdapterLoaded(strategy, adapter);
         }
     }
 
@@ -225,22 +225,22 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     @Override
     public void onAdapterError(AdStrategyItem strategy, WMAdapterError adapterError) {
         if (strategy.getLoadId().equals(requestId)) {
-            a(false, strategy, adapterError);
+            onAdapterFailure(false, strategy, adapterError);
         }
     }
 
     @Override
-    public void onLoadStep(int index, AdStrategyItem strategy) {
-        switch (index) {
+    public void onLoadStep(int what, AdStrategyItem strategy) {
+        switch (what) {
             case STEP_START:
-                g(strategy);
+                startItemLoad(strategy);
                 break;
             case STEP_READY:
-                f(strategy);
+                notifyAdReady(strategy);
                 break;
             case STEP_TIMEOUT:
                 loader.cancel();
-                a(new WindMillError(WindMillError.ERROR_TIMEOUT, "no banner within " + timeout + " ms"));
+                onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no banner within " + timeout + " ms"));
                 break;
             case STEP_REFRESH:
                 handler.sendEmptyMessageDelayed(STEP_REFRESH, refreshInterval);
@@ -251,11 +251,11 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         }
     }
 
-    private void g(AdStrategyItem strategy) {
+    private void startItemLoad(AdStrategyItem strategy) {
         PointUtils.sendPoint("load", placementId, strategy, new BannerAdController$14(this, strategy));
         WMAdBaseAdapter adapter = WMAdBaseAdapter.create(strategy);
         if (adapter == null) {
-            a(false, strategy, new WMAdapterError(WindMillError.ERROR_ADAPTER, "no adapter for " + strategy));
+            onAdapterFailure(false, strategy, new WMAdapterError(WindMillError.ERROR_ADAPTER, "no adapter for " + strategy));
             return;
         }
         adapter.setConnector(this, strategy);
@@ -263,11 +263,11 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         adapter.loadAd(activity, strategy.getExtraParams());
     }
 
-    private void a(WindMillError error, AdStrategyItem strategy) {
+    private void reportLoadError(WindMillError error, AdStrategyItem strategy) {
         strategyCallback.onItemFailed(strategy, error);
     }
 
-    private void a(WindMillError error) {
+    void onLoadError(WindMillError error) {
         handler.removeMessages(STEP_TIMEOUT);
         PointUtils.sendPoint("load_error", placementId, null, new BannerAdController$12(this));
         requestId = "";
@@ -276,23 +276,23 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
 
     private native void b(int index, AdStrategyItem strategy);
 
-    private void b(AdStrategyItem strategy, WMAdBaseAdapter adapter) {
+    private void onAdapterLoaded(AdStrategyItem strategy, WMAdBaseAdapter adapter) {
         a(strategy, true);
         PointUtils.sendPoint("ready", placementId, strategy, new BannerAdController$3(this, strategy, adapter));
         strategyCallback.onItemLoaded(strategy);
     }
 
-    private void a(boolean success, AdStrategyItem strategy, WMAdapterError adapterError) {
+    private void onAdapterFailure(boolean success, AdStrategyItem strategy, WMAdapterError adapterError) {
         destroyAd(strategy);
         a(strategy, false);
-        a(strategy, "load_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
-        a(new WindMillError(WindMillError.ERROR_ADAPTER, adapterError.getMessage()), strategy);
+        reportAdResult(strategy, "load_fail", adapterError.getErrorCode(), adapterError.getMessage(), strategy.getLoadId());
+        reportLoadError(new WindMillError(WindMillError.ERROR_ADAPTER, adapterError.getMessage()), strategy);
     }
 
     public void a(WindMillAdRequest windMillAdRequest) {
         handler.post(() -> {
             refreshLoad = false;
-            d(windMillAdRequest);
+            load(windMillAdRequest);
         });
     }
 
@@ -310,7 +310,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         });
     }
 
-    private void d(WindMillAdRequest windMillAdRequest) {
+    private void load(WindMillAdRequest windMillAdRequest) {
         request = windMillAdRequest;
         requestId = UUID.randomUUID().toString();
         stateMap.clear();
@@ -342,7 +342,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     public void b(WindMillAdRequest windMillAdRequest) {
         handler.post(() -> {
             refreshLoad = true;
-            d(windMillAdRequest);
+            load(windMillAdRequest);
         });
     }
 
@@ -375,9 +375,9 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
         return false;
     }
 
-    private void a(AdStrategyItem strategy, String first, int code, String second, String third) {
-        PointUtils.sendPoint(first, placementId, strategy, extra -> NativeAdLoader.stamp(extra, third,
-                "code", String.valueOf(code), "message", second));
+    private void reportAdResult(AdStrategyItem strategy, String event, int code, String message, String loadId) {
+        PointUtils.sendPoint(event, placementId, strategy, extra -> NativeAdLoader.stamp(extra, loadId,
+                "code", String.valueOf(code), "message", message));
     }
 
     /**
@@ -419,9 +419,5 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
 
     void setItemAdCallback(AdStrategyCallbacks.StrategyAdCallback itemAdCallback) {
         adCallback = itemAdCallback;
-    }
-
-    void fail(WindMillError error) {
-        a(error);
     }
 }
