@@ -40,8 +40,8 @@ class AdConfigCache {
         configs.remove(key);
     }
 
-    public void put(String adtype, AdSlotConfig config) {
-        configs.put(adtype, config);
+    public void put(String key, AdSlotConfig config) {
+        configs.put(key, config);
     }
 
     public AdSlotConfig get(String key) {

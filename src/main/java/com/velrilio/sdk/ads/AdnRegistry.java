@@ -51,24 +51,24 @@ public class AdnRegistry {
     /**
      * The network's JSON config text as a map; nested objects and arrays stay JSON values.
      */
-    private Map<String, Object> a(String name) {
+    private Map<String, Object> parseConfig(String config) {
         Map<String, Object> map = new HashMap<>();
-        if (name == null) {
+        if (config == null) {
             return map;
         }
         try {
-            JSONObject json = new JSONObject(name);
+            JSONObject json = new JSONObject(config);
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 map.put(key, json.get(key));
             }
         } catch (JSONException e) {
-            Log.w("AdnRegistry", "bad config " + name + ": " + e);
+            Log.w("AdnRegistry", "bad config " + config + ": " + e);
         }
         return map;
     }
 
-    private boolean a(List<WMNetworkConfig.WMAdnInit> inits) {
+    private boolean isChanged(List<WMNetworkConfig.WMAdnInit> inits) {
         return !inits.equals(adnInitList);
     }
 
@@ -77,7 +77,7 @@ public class AdnRegistry {
      * A network whose proxy class can't be created is left out.
      */
     public synchronized void a(Context context, List<WMNetworkConfig.WMAdnInit> inits) {
-        if (!a(inits)) {
+        if (!isChanged(inits)) {
             return;
         }
         adnInitList = new ArrayList<>(inits);
@@ -90,7 +90,7 @@ public class AdnRegistry {
                 Log.w("AdnRegistry", "no proxy " + init.getProxyClassName() + " for adn " + init.getAdnId() + ": " + e);
                 continue;
             }
-            proxy.initializeADN(context, a(init.getConfig()));
+            proxy.initializeADN(context, parseConfig(init.getConfig()));
             adapterMap.put(init.getAdnId(), proxy);
             adnEnabledMap.put(init.getAdnId(), true);
             innerInitList.removeIf(inner -> inner.getAdnId() == init.getAdnId());

@@ -139,8 +139,8 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
      * Runs a step of the load on the handler.
      */
     @Override
-    public void onLoadStep(int priority, AdStrategyItem item) {
-        if (priority == STEP_TIMEOUT && !requestId.isEmpty()) {
+    public void onLoadStep(int what, AdStrategyItem item) {
+        if (what == STEP_TIMEOUT && !requestId.isEmpty()) {
             onLoadError(new WindMillError(WindMillError.ERROR_TIMEOUT, "no ad within " + timeout + " ms"), requestId);
         }
     }
@@ -304,15 +304,15 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     }
 
     @Override
-    public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem item, String coin) {
+    public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter, AdStrategyItem item, String price) {
         if (requestId.equals(item.getLoadId())) {
-            biddingListener.onBidPrice(item, coin);
+            biddingListener.onBidPrice(item, price);
         }
     }
 
     @Override
-    public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item, String placementid) {
-        PointUtils.sendPoint("show", placementId, item, new NativeAdLoader$3(this, item, placementid, adapter));
+    public void adapterDidStartPlayingAd(WMAdBaseAdapter adapter, AdStrategyItem item, String placementId) {
+        PointUtils.sendPoint("show", this.placementId, item, new NativeAdLoader$3(this, item, placementId, adapter));
         if (!played) {
             played = true;
             // Not on mainHandler, whose pending results the next load's cancelLoad drops.

@@ -58,40 +58,40 @@ public class SdkConfig {
     private native void l();
 
     /**
-     * Sets retryCount to value, or adds value to it when flag is true.
+     * Sets retryCount to value, or adds value to it when add is true.
      */
-    public void a(int value, boolean flag) {
-        retryCount = flag ? retryCount + value : value;
+    public void a(int value, boolean add) {
+        retryCount = add ? retryCount + value : value;
     }
 
     public void a(Context context) {
         this.context = context;
     }
 
-    public void a(boolean flag) {
-        debugMode = flag;
+    public void a(boolean debug) {
+        debugMode = debug;
     }
 
     /**
-     * The GDPR answer: other when flag (asked) is true, else null (not asked).
+     * The GDPR answer: accepted when asked is true, else null (not asked).
      */
-    public void a(boolean flag, boolean other) {
-        gdprAccepted = flag ? other : null;
+    public void a(boolean asked, boolean accepted) {
+        gdprAccepted = asked ? accepted : null;
     }
 
     /**
-     * Sets maxRetry to value, or adds value to it when flag is true.
+     * Sets maxRetry to value, or adds value to it when add is true.
      */
-    public void b(int value, boolean flag) {
-        maxRetry = flag ? maxRetry + value : value;
+    public void b(int value, boolean add) {
+        maxRetry = add ? maxRetry + value : value;
     }
 
     /**
-     * Sets debugMode (flag) and privacyEnabled (other) together.
+     * Sets debugMode and privacyEnabled together.
      */
-    public void b(boolean flag, boolean other) {
-        debugMode = flag;
-        privacyEnabled = other;
+    public void b(boolean debug, boolean privacy) {
+        debugMode = debug;
+        privacyEnabled = privacy;
     }
 
     public int c() {

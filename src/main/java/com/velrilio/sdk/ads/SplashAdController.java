@@ -298,11 +298,11 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
         present(root != null ? root : container);
     }
 
-    private void showAdInternal(AdStrategyItem adInfo) {
+    private void showAdInternal(AdStrategyItem item) {
         conf();
-        shownItem = adInfo;
+        shownItem = item;
         container.addView(topLayout);
-        adsByStrategy.get(adInfo).showAd(activity, container, adInfo.getExtraParams());
+        adsByStrategy.get(item).showAd(activity, container, item.getExtraParams());
         container.addView(bottomLayout);
     }
 
@@ -400,11 +400,11 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     /**
      * Adds the TextView of type "title" (the request's app title) or "subtitle" (its description).
      */
-    private void setLayoutText(LinearLayout ll, String type) {
+    private void setLayoutText(LinearLayout layout, String type) {
         boolean title = "title".equals(type);
-        setLayoutTextColor(ll, title ? adRequest.getAppTitle() : adRequest.getAppDesc(),
+        setLayoutTextColor(layout, title ? adRequest.getAppTitle() : adRequest.getAppDesc(),
                 title ? Color.BLACK : Color.GRAY);
-        TextView view = (TextView) ll.getChildAt(ll.getChildCount() - 1);
+        TextView view = (TextView) layout.getChildAt(layout.getChildCount() - 1);
         view.setTextSize(title ? 18 : 14);
         if (title) {
             titleView = view;
@@ -413,19 +413,19 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
         }
     }
 
-    private void setLayoutTextColor(LinearLayout ll, String text, int color) {
-        TextView view = new TextView(ll.getContext());
+    private void setLayoutTextColor(LinearLayout layout, String text, int color) {
+        TextView view = new TextView(layout.getContext());
         view.setText(text);
         view.setTextColor(color);
-        ll.addView(view);
+        layout.addView(view);
     }
 
     /**
      * Full width, ratio of the screen's height.
      */
-    private void setLayoutHeightRatio(RelativeLayout ll, float ratio) {
-        int height = (int) (ll.getResources().getDisplayMetrics().heightPixels * ratio);
-        ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    private void setLayoutHeightRatio(RelativeLayout layout, float ratio) {
+        int height = (int) (layout.getResources().getDisplayMetrics().heightPixels * ratio);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     private void loadInternal() {
@@ -476,12 +476,12 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     /**
      * Fails the load (strategy failure or timeout): the adapter listener hears it.
      */
-    private void reportError(WindMillError code, String message) {
+    private void reportError(WindMillError error, String message) {
         Log.w("SplashAdController", placementId + ": " + message);
         handler.removeMessages(EVENT_TIMEOUT);
         PointUtils.sendPoint("load_end", placementId, null, new SplashAddExtraCallbackC(this));
         loadId = null;
-        adapterListener.onLoadFailed(code);
+        adapterListener.onLoadFailed(error);
     }
 
     /**
@@ -518,11 +518,11 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
     /**
      * An item of the current load failed: its listener moves the waterfall on.
      */
-    private void reportErrorForAd(WindMillError code, String message,
+    private void reportErrorForAd(WindMillError error, String message,
                                          AdStrategyItem adDataSet) {
         if (adDataSet.getLoadId().equals(loadId)) {
             Log.w("SplashAdController", adDataSet + ": " + message);
-            splashCallback.onItemFailed(adDataSet, code);
+            splashCallback.onItemFailed(adDataSet, error);
         }
     }
 
@@ -549,13 +549,13 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      * The overrides below are the WMAdConnector events, one method for each kind of adapter event.
      */
     @Override
-    public void onLoadStep(int sign, AdStrategyItem target) {
-        handler.obtainMessage(sign, target).sendToTarget();
+    public void onLoadStep(int what, AdStrategyItem item) {
+        handler.obtainMessage(what, item).sendToTarget();
     }
 
     @Override
-    public void onAdapterError(AdStrategyItem requestAd, WMAdapterError wmAdapterError) {
-        handleLoadFailure(false, requestAd, wmAdapterError);
+    public void onAdapterError(AdStrategyItem item, WMAdapterError error) {
+        handleLoadFailure(false, item, error);
     }
 
     /**
@@ -633,8 +633,8 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      */
     @Override
     public void adapterDidLoadBiddingPriceSuccess(WMAdBaseAdapter adapter,
-                                                         AdStrategyItem item, String decryption) {
-        strategyCallback.onBidPrice(item, decryption);
+                                                         AdStrategyItem item, String price) {
+        strategyCallback.onBidPrice(item, price);
     }
 
     @Override
