@@ -26,5 +26,5 @@ class AdExtraCallbackWithAdapter implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object omAddExtra);
+    public native void onAddExtra(Object extra);
 }

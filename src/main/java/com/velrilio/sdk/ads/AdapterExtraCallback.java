@@ -24,5 +24,5 @@ class AdapterExtraCallback implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public native void onAddExtra(Object omAddExtra);
+    public native void onAddExtra(Object extra);
 }

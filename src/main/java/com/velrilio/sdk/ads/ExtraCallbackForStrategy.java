@@ -19,7 +19,7 @@ class ExtraCallbackForStrategy implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public void onAddExtra(Object omAddExtra) {
-        VideoAdController.callBindLoadInfo(controller, omAddExtra);
+    public void onAddExtra(Object extra) {
+        VideoAdController.callBindLoadInfo(controller, extra);
     }
 }

@@ -29,7 +29,7 @@ class ExtraCallbackWithRequest implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public void onAddExtra(Object omAddExtra) {
-        VideoAdController.callBindLoadInfo(controller, omAddExtra);
+    public void onAddExtra(Object extra) {
+        VideoAdController.callBindLoadInfo(controller, extra);
     }
 }

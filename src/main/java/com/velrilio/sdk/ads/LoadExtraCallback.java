@@ -26,7 +26,7 @@ class LoadExtraCallback implements PointUtils.ExtraCallback {
     }
 
     @Override
-    public void onAddExtra(Object omAddExtra) {
-        VideoAdController.callBindLoadInfo(controller, omAddExtra);
+    public void onAddExtra(Object extra) {
+        VideoAdController.callBindLoadInfo(controller, extra);
     }
 }

@@ -21,17 +21,17 @@ class SplashAdLoaderCallbackB implements BidRequest.RequestCallback {
     public final VideoAdController controller;
     public final AdStrategyItem adSwitch;
     public final AdSlotConfig adSlot;
-    public final WMAdBaseAdapter splashAdLoaderB;
+    public final WMAdBaseAdapter adapter;
 
     static {
         lushu.classes3Init0(56);
     }
 
-    public SplashAdLoaderCallbackB(VideoAdController controller, AdStrategyItem adSwitch, AdSlotConfig adSlot, WMAdBaseAdapter splashAdLoaderB) {
+    public SplashAdLoaderCallbackB(VideoAdController controller, AdStrategyItem adSwitch, AdSlotConfig adSlot, WMAdBaseAdapter adapter) {
         this.controller = controller;
         this.adSwitch = adSwitch;
         this.adSlot = adSlot;
-        this.splashAdLoaderB = splashAdLoaderB;
+        this.adapter = adapter;
     }
 
     /**
@@ -78,7 +78,7 @@ class SplashAdLoaderCallbackB implements BidRequest.RequestCallback {
     @Override
     public void a() {
         PointUtils.sendPoint("bid_result", adSwitch.getPlacementId(), adSwitch, new ExtraCallbackD(this));
-        VideoAdController.onAdapterResult(controller, adSlot, adSwitch, splashAdLoaderB);
+        VideoAdController.onAdapterResult(controller, adSlot, adSwitch, adapter);
     }
 
     @Override
