@@ -351,7 +351,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         loadId = UUID.randomUUID().toString();
         requestId = loadId;
         handler.sendEmptyMessageDelayed(STEP_TIMEOUT, timeout);
-        PointUtils.sendPoint("load_start", placementId, null, new SplashExtraCallbackA(this));
+        PointUtils.sendPoint("load_start", placementId, null, new LoadInfoExtraCallback(this));
         loader = AdStrategyLoader.load(request, loadId, new StrategyCallbackImpl(this, request));
     }
 
@@ -386,7 +386,7 @@ public class VideoAdController extends AdControllerBase implements WMAdConnector
         adsByStrategy.put(adSwitch, adapter);
         AdSlotConfig slot = slot(adSwitch);
         if (adSwitch.isBidding()) {
-            PointUtils.sendPoint("bid_request", placementId, adSwitch, new SplashExtraCallbackB(this));
+            PointUtils.sendPoint("bid_request", placementId, adSwitch, new BidInfoExtraCallback(this));
             BidRequest.send(adSwitch, new SplashAdLoaderCallbackB(this, adSwitch, slot, adapter));
         } else {
             loadAdapter(slot, adSwitch, adapter);

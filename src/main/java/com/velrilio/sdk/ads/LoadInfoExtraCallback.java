@@ -7,19 +7,19 @@ import link3.cc.lushu;
 /**
  * Its source is a VideoAdController. The class is final and cannot be subclassed.
  */
-public final class SplashExtraCallbackB implements AdExtraHelper.ExtraCallback {
+public final class LoadInfoExtraCallback implements AdExtraHelper.ExtraCallback {
     public final VideoAdController source;
 
     static {
-        lushu.classes3Init0(74);
+        lushu.classes3Init0(71);
     }
 
-    public SplashExtraCallbackB(VideoAdController source) {
+    public LoadInfoExtraCallback(VideoAdController source) {
         this.source = source;
     }
 
     @Override
     public final void onAddExtra(Object addedObject) {
-        VideoAdController.callBindBidInfo(source, addedObject);
+        VideoAdController.callBindLoadInfo(source, addedObject);
     }
 }

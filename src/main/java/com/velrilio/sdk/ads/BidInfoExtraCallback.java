@@ -7,19 +7,19 @@ import link3.cc.lushu;
 /**
  * Its source is a VideoAdController. The class is final and cannot be subclassed.
  */
-public final class SplashExtraCallbackA implements AdExtraHelper.ExtraCallback {
+public final class BidInfoExtraCallback implements AdExtraHelper.ExtraCallback {
     public final VideoAdController source;
 
     static {
-        lushu.classes3Init0(71);
+        lushu.classes3Init0(74);
     }
 
-    public SplashExtraCallbackA(VideoAdController source) {
+    public BidInfoExtraCallback(VideoAdController source) {
         this.source = source;
     }
 
     @Override
     public final void onAddExtra(Object addedObject) {
-        VideoAdController.callBindLoadInfo(source, addedObject);
+        VideoAdController.callBindBidInfo(source, addedObject);
     }
 }
