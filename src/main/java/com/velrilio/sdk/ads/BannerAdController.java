@@ -376,7 +376,7 @@ public class BannerAdController extends AdControllerBase implements WMAdConnecto
     }
 
     private void reportAdResult(AdStrategyItem strategy, String event, int code, String message, String loadId) {
-        PointUtils.sendPoint(event, placementId, strategy, extra -> NativeAdLoader.stamp(extra, loadId,
+        PointUtils.sendPoint(event, placementId, strategy, extra -> PointUtils.stamp(extra, loadId,
                 "code", String.valueOf(code), "message", message));
     }
 

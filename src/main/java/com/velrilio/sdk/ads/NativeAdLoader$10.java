@@ -2,6 +2,7 @@ package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -24,6 +25,6 @@ class NativeAdLoader$10 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object obj) {
-        NativeAdLoader.stamp(obj, item.getLoadId(), "price", String.valueOf(item.getPrice()));
+        PointUtils.stamp(obj, item.getLoadId(), "price", String.valueOf(item.getPrice()));
     }
 }

@@ -3,6 +3,7 @@ package com.velrilio.sdk.ads;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.utils.PointUtils;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ class NativeAdLoader$11 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object obj) {
-        NativeAdLoader.stamp(obj, item.getLoadId(), "ads", String.valueOf(ads.size()),
+        PointUtils.stamp(obj, item.getLoadId(), "ads", String.valueOf(ads.size()),
                 "adapter", adapter.getClass().getName());
     }
 }

@@ -2,6 +2,7 @@ package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -28,6 +29,6 @@ class NativeAdLoader$2 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object obj) {
-        NativeAdLoader.stamp(obj, item.getLoadId(), "network_placement_id", placementId);
+        PointUtils.stamp(obj, item.getLoadId(), "network_placement_id", placementId);
     }
 }

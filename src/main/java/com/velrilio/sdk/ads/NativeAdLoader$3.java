@@ -3,6 +3,7 @@ package com.velrilio.sdk.ads;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -33,7 +34,7 @@ class NativeAdLoader$3 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object obj) {
-        NativeAdLoader.stamp(obj, item.getLoadId(), "network_placement_id", placementId,
+        PointUtils.stamp(obj, item.getLoadId(), "network_placement_id", placementId,
                 "adapter", adapter.getClass().getName());
     }
 }

@@ -1,6 +1,7 @@
 package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -20,6 +21,6 @@ class NativeAdLoader$8 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object obj) {
-        NativeAdLoader.stamp(obj, loader.getRequestId(), "preload", String.valueOf(loader.isPreload()));
+        PointUtils.stamp(obj, loader.getRequestId(), "preload", String.valueOf(loader.isPreload()));
     }
 }

@@ -14,7 +14,6 @@ import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.models.AdInfo;
 import com.velrilio.sdk.natives.WMNativeAdData;
-import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.strategy.AdStrategyLoader;
 import com.velrilio.sdk.strategy.BidRequest;
 import com.velrilio.sdk.utils.PointUtils;
@@ -343,7 +342,7 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
     }
 
     private void reportAdResult(AdStrategyItem item, String adapterId, int code, String message, String extra) {
-        PointUtils.sendPoint("ad_result", placementId, item, point -> stamp(point, item.getLoadId(),
+        PointUtils.sendPoint("ad_result", placementId, item, point -> PointUtils.stamp(point, item.getLoadId(),
                 "adapter", adapterId, "code", String.valueOf(code), "message", message, "step", extra));
     }
 
@@ -401,20 +400,6 @@ public class NativeAdLoader extends AdControllerBase implements WMAdNativeConnec
             heldResult = result;
         } else {
             mainHandler.post(result);
-        }
-    }
-
-    /**
-     * Stamps a point (a PointEntityWind) with the load id and options given as key, value, ...
-     */
-    static void stamp(Object point, String loadId, String... options) {
-        if (point instanceof PointEntityWind) {
-            Map<String, String> map = new HashMap<>();
-            for (int i = 0; i < options.length; i += 2) {
-                map.put(options[i], options[i + 1]);
-            }
-            ((PointEntityWind) point).setLoad_id(loadId);
-            ((PointEntityWind) point).setOptions(map);
         }
     }
 

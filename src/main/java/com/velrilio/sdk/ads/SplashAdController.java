@@ -458,7 +458,7 @@ public class SplashAdController extends AdControllerBase implements WMAdConnecto
      */
     private void reportAdapterError(AdStrategyItem item, String message, int errorCode,
                                            String bidToken, String reqBiddingType) {
-        PointUtils.sendPoint("adapter_error", placementId, item, point -> NativeAdLoader.stamp(point,
+        PointUtils.sendPoint("adapter_error", placementId, item, point -> PointUtils.stamp(point,
                 item.getLoadId(), "code", String.valueOf(errorCode), "message", message, "bid_token", bidToken,
                 "bidding_type", reqBiddingType));
     }

@@ -11,6 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Tracking points: one PointEntityWind for an event, stamped by the caller's ExtraCallback and
@@ -49,6 +51,20 @@ public class PointUtils {
                 Log.w("PointUtils", "point " + event + " dropped: " + e);
             }
         });
+    }
+
+    /**
+     * Stamps a point (a PointEntityWind) with the load id and options given as key, value, ...
+     */
+    public static void stamp(Object point, String loadId, String... options) {
+        if (point instanceof PointEntityWind) {
+            Map<String, String> map = new HashMap<>();
+            for (int i = 0; i < options.length; i += 2) {
+                map.put(options[i], options[i + 1]);
+            }
+            ((PointEntityWind) point).setLoad_id(loadId);
+            ((PointEntityWind) point).setOptions(map);
+        }
     }
 
     private static Object orNull(Object value) {
