@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
-import com.velrilio.sdk.point.PointEntityWind;
-
-import java.util.Collections;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -31,8 +29,6 @@ class BannerAdController$10 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object extra) {
-        PointEntityWind point = (PointEntityWind) extra;
-        point.setLoad_id(strategy.getLoadId());
-        point.setOptions(Collections.singletonMap("view", view.getClass().getName()));
+        PointUtils.stamp(extra, strategy.getLoadId(), "view", view.getClass().getName());
     }
 }

@@ -1,9 +1,7 @@
 package com.velrilio.sdk.ads;
 
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
-import com.velrilio.sdk.point.PointEntityWind;
-
-import java.util.Collections;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -23,8 +21,6 @@ class BannerAdController$12 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object extra) {
-        PointEntityWind point = (PointEntityWind) extra;
-        point.setLoad_id(controller.requestId());
-        point.setOptions(Collections.singletonMap("auto_refresh", String.valueOf(controller.isRefreshLoad())));
+        PointUtils.stamp(extra, controller.requestId(), "auto_refresh", String.valueOf(controller.isRefreshLoad()));
     }
 }

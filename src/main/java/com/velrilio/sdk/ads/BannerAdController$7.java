@@ -3,9 +3,7 @@ package com.velrilio.sdk.ads;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.ExtraUtils.ExtraCallback;
-import com.velrilio.sdk.point.PointEntityWind;
-
-import java.util.Collections;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -30,8 +28,6 @@ class BannerAdController$7 implements ExtraCallback {
 
     @Override
     public void onAddExtra(Object extra) {
-        PointEntityWind point = (PointEntityWind) extra;
-        point.setLoad_id(strategy.getLoadId());
-        point.setOptions(Collections.singletonMap("adapter", adapter.getClass().getName()));
+        PointUtils.stamp(extra, strategy.getLoadId(), "adapter", adapter.getClass().getName());
     }
 }
