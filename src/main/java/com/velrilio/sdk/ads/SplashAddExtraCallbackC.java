@@ -1,10 +1,7 @@
 package com.velrilio.sdk.ads;
 
-import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.utils.AdExtraHelper;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -24,12 +21,6 @@ class SplashAddExtraCallbackC implements AdExtraHelper.ExtraCallback {
 
     @Override
     public void onAddExtra(Object o) {
-        if (o instanceof PointEntityWind) {
-            PointEntityWind point = (PointEntityWind) o;
-            point.setLoad_id(SplashAdController.getLoadId(controller));
-            Map<String, String> options = new HashMap<>();
-            options.put("result", controller.adInfos.isEmpty() ? "0" : "1");
-            point.setOptions(options);
-        }
+        PointUtils.stamp(o, SplashAdController.getLoadId(controller), "result", controller.adInfos.isEmpty() ? "0" : "1");
     }
 }

@@ -1,12 +1,9 @@
 package com.velrilio.sdk.ads;
 
-import com.velrilio.sdk.point.PointEntityWind;
 import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.strategy.AdStrategyItem;
 import com.velrilio.sdk.utils.AdExtraHelper;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.velrilio.sdk.utils.PointUtils;
 
 import link3.cc.lushu;
 
@@ -31,12 +28,6 @@ class SplashAddExtraCallbackD implements AdExtraHelper.ExtraCallback {
 
     @Override
     public void onAddExtra(Object o) {
-        if (o instanceof PointEntityWind) {
-            PointEntityWind point = (PointEntityWind) o;
-            point.setLoad_id(item.getLoadId());
-            Map<String, String> options = new HashMap<>();
-            options.put("ready", String.valueOf(adapter != null && adapter.isReady()));
-            point.setOptions(options);
-        }
+        PointUtils.stamp(o, item.getLoadId(), "ready", String.valueOf(adapter != null && adapter.isReady()));
     }
 }
